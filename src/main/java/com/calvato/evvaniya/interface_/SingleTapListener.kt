@@ -1,0 +1,8 @@
+package com.calvato.evvaniya.interface_
+
+/**
+ * Callback with no arguments, fired for a single tap.
+ */
+interface SingleTapListener {
+    fun singleTap()
+}

@@ -1,0 +1,34 @@
+package com.calvato.evvaniya.network
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.calvato.evvaniya.interface_.ApiResponseCallback
+import com.calvato.evvaniya.responses.CategoryResponse
+import org.json.JSONObject
+
+/**
+ * Brands reuse CategoryResponse, so this LiveData holds the same type as the category list.
+ */
+class BrandListCallback(private val apiResponse: MutableLiveData<CategoryResponse>) :
+    ApiResponseCallback {
+
+    override fun setResponseSuccess(jsonObject: JSONObject) {
+
+        val gson = Gson()
+        val catListResponse: CategoryResponse = gson.fromJson(
+            jsonObject.toString(),
+            CategoryResponse::class.java
+        )
+        apiResponse.value = catListResponse
+    }
+
+    /**
+     * A failure becomes a default CategoryResponse with error true and message set.
+     */
+    override fun setErrorResponse(error: String) {
+        val catListResponse = CategoryResponse()
+        catListResponse.error = true
+        catListResponse.message = error
+        apiResponse.value = catListResponse
+    }
+}
