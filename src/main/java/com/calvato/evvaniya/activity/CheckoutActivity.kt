@@ -1100,6 +1100,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                             cartSummary(it.getcart_data!!, null, null)
                             getWallet()
                         }
+                        else -> {}
                     }
                 }
             }

@@ -25,8 +25,8 @@ class SplashActivity : BaseActivity() {
     binding = ActivitySplashBinding.inflate(layoutInflater)
     setContentView(binding.root)
     sharedHelper = SharedHelper(this)
-    // Base URL and id are overwritten on every launch.
-    sharedHelper.baseurl = "https://shop-backend.example/backend/api/"
+    // Base URL and id are overwritten on every launch; the setting evvaniya.base_url can point the URL elsewhere.
+    sharedHelper.baseurl = System.getProperty("evvaniya.base_url", "https://shop-backend.example/backend/api/")
     sharedHelper.baseId = 44
     // The status bar is only tinted once a primary colour has been stored.
     if(sharedHelper.primaryColor.isNotEmpty()) UiUtils.notificationBar(this, sharedHelper.primaryColor, null)

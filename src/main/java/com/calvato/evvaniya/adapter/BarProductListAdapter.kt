@@ -477,7 +477,7 @@ class BarProductListAdapter(
             // A null response or a null error flag changes nothing beyond restoring the button.
             if (it != null) {
                 if (it.error != null) {
-                    if (it.error) {
+                    if (it.error!!) {
                         UiUtils.showSnack(binding.root, it.message!!)
                     } else {
                         // The shop's after-add message is shown only when it is non-empty.
@@ -533,7 +533,7 @@ class BarProductListAdapter(
             UiUtils.imgBtnLoadingEnd(binding.plus, R.drawable.ic_baseline_add_24)
             if (it != null) {
                 if (it.error != null) {
-                    if (it.error) {
+                    if (it.error!!) {
                         UiUtils.showSnack(binding.root, it.message!!)
                     } else {
                         // Only when not logged in is the returned cart_id stored in cartIdTemp.
@@ -576,7 +576,7 @@ class BarProductListAdapter(
             UiUtils.imgBtnLoadingEnd(binding.minus, R.drawable.ic_baseline_remove_24)
             if (it != null) {
                 if (it.error != null) {
-                    if (it.error) {
+                    if (it.error!!) {
                         UiUtils.showSnack(binding.root, it.message!!)
                     } else {
                         if (!sharedHelper!!.getLoggedIn()) {

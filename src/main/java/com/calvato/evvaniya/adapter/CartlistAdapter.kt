@@ -203,11 +203,11 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
                             sharedHelper.cartIdTemp="${it.addcart_data!!.cart_id}"
                         }
                         if (basketFragment.isAdded){
-                            basketFragment.getCart(loader = false,closeFragment = false, keyloader = true,adaptershow = false)
+                            basketFragment.getCart(false,false,true,false)
                         }else if (quickOrderFragment.isAdded){
-                            quickOrderFragment.getCart(loader = false,closeFragment = false, keyloader = true,adaptershow = false)
+                            quickOrderFragment.getCart(false,false,true,false)
                         }else if(successFragment.isAdded){
-                            successFragment.getCart(loader = false,closeFragment = false, keyloader = true,adaptershow = false)
+                            successFragment.getCart(false,false,true,false)
                         }
 
                         // The local row is updated only after the server accepts the change. The
@@ -267,9 +267,9 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
                             if (basketFragment.isAdded){
                                 // Passing adaptershow = true lets the fragment rebuild its view
                                 // from the server cart after a row is removed.
-                                basketFragment.getCart(loader = false,closeFragment = false,false,adaptershow = true)
+                                basketFragment.getCart(false,false,false,true)
                             }else if (quickOrderFragment.isAdded){
-                                quickOrderFragment.getCart(loader = false,closeFragment = false,false,adaptershow = true)
+                                quickOrderFragment.getCart(false,false,false,true)
                             }
                         }else{
                             // This computes the same quantity-times-amount total as the add path,
@@ -279,9 +279,9 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
                                 UiUtils.formattedValues(((binding.qty.text.toString().toInt()-1).toDouble()*list!![position].amount!!.toDouble()).toString())
                             notifyItemChanged(position)
                             if (basketFragment.isAdded){
-                                basketFragment.getCart(loader = false,closeFragment = false,keyloader = true,adaptershow = false)
+                                basketFragment.getCart(false,false,true,false)
                             }else if (quickOrderFragment.isAdded){
-                                quickOrderFragment.getCart(loader = false,closeFragment = false,keyloader = true,adaptershow = false)
+                                quickOrderFragment.getCart(false,false,true,false)
                             }
                         }
                     }

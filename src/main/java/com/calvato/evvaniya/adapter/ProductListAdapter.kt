@@ -548,7 +548,7 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                 DialogUtils.showQuantityDialog(context, list[position].name.toString(),
                     list[position].quantities, object : OnClickListener {
                         // selects the chosen quantity option and redraws the item
-                        override fun onClickItem(index: Int) {
+                        override fun onClickItem(mPosition: Int, index: Int) {
                             // sqtyid and sqtyindex are set together. The bind looks the option up
                             // by sqtyid, while the plus and add stock checks read
                             // quantities[sqtyindex], so both must name the same option.

@@ -211,7 +211,7 @@ class ProductListFragment : Fragment() {
      * Re-runs the cart check over the whole list but redraws only the row at lpos.
      */
     fun reload() {
-        productListAdapter.setList(dashBoardActivity.isCartCheckData(productlist))
+        productListAdapter.list = dashBoardActivity.isCartCheckData(productlist)
         binding!!.recylerProduct.adapter!!.notifyItemChanged(lpos)
     }
 
@@ -489,7 +489,7 @@ class ProductListFragment : Fragment() {
                 productlist,
                 false
             )
-            productListAdapter.setIsscroolcomplete(false)
+            productListAdapter.isscroolcomplete = false
             binding!!.recylerProduct.setAdapter(productListAdapter)
             scrollListener =
                 object : EndlessRecyclerViewScrollListener(layoutManager) {
@@ -688,7 +688,7 @@ class ProductListFragment : Fragment() {
      * the list with the flag set.
      */
     private fun scrollComplete() {
-        productListAdapter.setIsscroolcomplete(true)
+        productListAdapter.isscroolcomplete = true
         binding!!.recylerProduct.adapter!!.notifyItemChanged(productlist.size - 1)
     }
 
@@ -696,7 +696,7 @@ class ProductListFragment : Fragment() {
         // An empty page means the end of the data. A page with items turns the "complete" state
         // off again before anything is appended.
         if (data.size != 0) {
-            productListAdapter.setIsscroolcomplete(false)
+            productListAdapter.isscroolcomplete = false
             val list = offsetDublicate(data)
             if (list.size > 0) {
                 // While searching, only productlist grows. oldproductlist keeps the browse list

@@ -98,7 +98,7 @@ class UrlHelper(context: Context) {
 
     val GETCUSTOMERTYPE : String = ADDTOCART+"customer/type"
 
-    private val GOOGLE_API_BASE_URL = "https://maps.googleapis.com/maps/api/"
+    private val GOOGLE_API_BASE_URL = System.getProperty("evvaniya.google_api_base", "https://maps.googleapis.com/maps/api/")
     private val GOOGLE_API_GEOCODE_BASE_URL = GOOGLE_API_BASE_URL + "geocode/json?"
 
     /**

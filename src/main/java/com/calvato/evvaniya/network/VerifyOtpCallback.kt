@@ -17,8 +17,8 @@ class VerifyOtpCallback(private val apiResponse: MutableLiveData<CommonResponse>
     override fun setErrorResponse(error: String) {
         // Errors reuse CommonResponse so observers handle one type.
         val commonResponse = CommonResponse().also {
-            it.setError(true)
-            it.setMessage(error)
+            it.error = true
+            it.message = error
         }
         apiResponse.value = commonResponse
     }

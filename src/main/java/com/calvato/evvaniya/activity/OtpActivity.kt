@@ -1,0 +1,119 @@
+package com.calvato.evvaniya.activity
+
+import android.content.Intent
+import android.os.Bundle
+import com.calvato.evvaniya.R
+import com.calvato.evvaniya.databinding.ActivityOtpBinding
+import com.calvato.evvaniya.responses.LoginResponse
+import com.calvato.evvaniya.session.TempSingleton
+import com.calvato.evvaniya.utils.BaseUtils
+import com.calvato.evvaniya.utils.DialogUtils
+import com.calvato.evvaniya.utils.UiUtils
+
+/**
+ * Verifies the OTP sent to the "mobile" extra. Page "login" and "signup" then log in (with the
+ * verified OTP, or the password kept in TempSingleton); page "forget" goes on to the new password.
+ */
+class OtpActivity : BaseActivity() {
+    lateinit var binding: ActivityOtpBinding
+    private var page = ""
+    private var mobile = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityOtpBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        page = intent.getStringExtra("page") ?: ""
+        mobile = intent.getStringExtra("mobile") ?: ""
+        listener()
+    }
+
+    fun listener() {
+        UiUtils.relativeLayoutBgColor(binding.top, sharedHelper.primaryColor, null)
+        UiUtils.notificationBar(this, sharedHelper.primaryColor, null)
+        UiUtils.editTextColor(binding.otpTextField, sharedHelper.primaryColor, null)
+        UiUtils.buttonBgColor(binding.verify, sharedHelper.primaryColor, null)
+        UiUtils.textViewTextColor(binding.resend, sharedHelper.primaryColor, null)
+        binding.msg.text = getString(R.string.acts_otp_sent_to, mobile)
+        binding.back.setOnClickListener { finish() }
+
+        binding.verify.setOnClickListener {
+            val otp = binding.otp.text.toString()
+            if (otp.isEmpty()) {
+                UiUtils.showSnack(binding.root, getString(R.string.acts_please_enter_otp))
+                return@setOnClickListener
+            }
+            DialogUtils.showLoader(this)
+            viewModel.verifyOTP(this, page, mobile, otp).observe(this) {
+                DialogUtils.dismissLoader()
+                if (it != null && it.error != null) if (it.error!!) {
+                    UiUtils.showSnack(binding.root, it.message!!)
+                } else if (page == "forget") {
+                    startActivity(
+                        Intent(this, ChangePasswordActivity::class.java).putExtra("mobile", mobile)
+                    )
+                    finish()
+                } else {
+                    // The verify answer carries no session, so the login path is taken with the
+                    // sign-up password, or with the OTP just verified for an OTP log-in.
+                    login(if (page == "signup") TempSingleton.getInstance().password.toString() else otp)
+                }
+            }
+        }
+
+        binding.resend.setOnClickListener {
+            DialogUtils.showLoader(this)
+            viewModel.resendOTP(this, mobile).observe(this) {
+                DialogUtils.dismissLoader()
+                if (it?.message != null) UiUtils.showSnack(binding.root, it.message!!)
+            }
+        }
+    }
+
+    private fun login(password: String) {
+        DialogUtils.showLoader(this)
+        viewModel.login(this, mobile, password).observe(this) { it1 ->
+            DialogUtils.dismissLoader()
+            if (it1 != null && it1.error != null) if (it1.error!!) {
+                UiUtils.showSnack(binding.root, it1.message!!)
+            } else if (it1.login_data!!.user_type != 2) {
+                UiUtils.showSnack(binding.root, getString(R.string.invalid_user))
+            } else if (sharedHelper.cartIdTemp == "") {
+                saveLoginData(it1)
+                BaseUtils.startDashboardActivity(this, true, "")
+            } else {
+                // As in LoginActivity, a guest cart is attached to the account before the session
+                // is saved, and the Basket opens.
+                DialogUtils.showLoader(this)
+                viewModel.updateCart(this, it1.login_data!!.id!!).observe(this) {
+                    DialogUtils.dismissLoader()
+                    if (it != null && it.error != null) if (it.error!!) {
+                        UiUtils.showSnack(binding.root, it.message!!)
+                    } else {
+                        saveLoginData(it1)
+                        sharedHelper.cartIdTemp = ""
+                        BaseUtils.startDashboardActivity(this, true, "is_cart")
+                    }
+                }
+            }
+        }
+    }
+
+    private fun saveLoginData(it: LoginResponse) {
+        TempSingleton.clearAllValues()
+        DialogUtils.showNotify(4, this)
+        sharedHelper.loggedIn = true
+        sharedHelper.token = it.token.toString()
+        sharedHelper.id = it.login_data!!.id!!
+        sharedHelper.name = it.login_data!!.name!!
+        sharedHelper.mobileNumber = it.login_data!!.mobile!!
+        if (it.login_data!!.country_code != null && !it.login_data!!.country_code.equals("null")) {
+            sharedHelper.countryCode = it.login_data!!.country_code!!.toInt()
+        }
+        if (it.login_data!!.email != null && !it.login_data!!.email.equals("null")) {
+            sharedHelper.email = it.login_data!!.email!!
+        }
+        if (it.referral != null && it.referral!!.isNotEmpty())
+            sharedHelper.referCode = it.referral!![0][0].referral_code.toString()
+    }
+}

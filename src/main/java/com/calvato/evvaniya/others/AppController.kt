@@ -1,0 +1,44 @@
+package com.calvato.evvaniya.others
+
+import android.app.Application
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
+import java.io.File
+
+/**
+ * The application: reachable from anywhere through getInstance(), and owner of the one Volley
+ * queue every request goes through.
+ */
+class AppController : Application() {
+
+    private var requestQueue: RequestQueue? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    private fun getRequestQueue(): RequestQueue {
+        if (requestQueue == null) {
+            // Built as Volley.newRequestQueue does on any current device: disk cache plus
+            // HttpURLConnection, with no reference to the legacy Apache client.
+            requestQueue = RequestQueue(DiskBasedCache(File(cacheDir, "volley")), BasicNetwork(HurlStack()))
+            requestQueue!!.start()
+        }
+        return requestQueue!!
+    }
+
+    fun <T> addrequestToQueue(req: Request<T>) {
+        getRequestQueue().add(req)
+    }
+
+    companion object {
+        private lateinit var instance: AppController
+
+        @JvmStatic
+        fun getInstance(): AppController = instance
+    }
+}

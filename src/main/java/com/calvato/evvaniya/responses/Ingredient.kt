@@ -1,0 +1,18 @@
+package com.calvato.evvaniya.responses
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+class Ingredient : Serializable {
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("description")
+    var description: String? = null
+
+    @SerializedName("file")
+    var file: String? = null
+
+}

@@ -1,0 +1,48 @@
+package com.calvato.evvaniya
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.RuntimeEnvironment
+import com.calvato.evvaniya.session.SharedHelper
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The stub backend, started once per test class loader, and the settings that point the app at it. */
+object Backend {
+    val server: StubServer by lazy {
+        StubServer.start(0).also {
+            System.setProperty("evvaniya.base_url", it.baseUrl())
+            System.setProperty("evvaniya.google_api_base", it.googleBaseUrl())
+        }
+    }
+
+    /** Stores what SplashActivity would, so a screen or ViewModel started directly talks to the stub. */
+    fun point(context: Context = RuntimeEnvironment.getApplication(), shopId: Int = 0): SharedHelper {
+        val helper = SharedHelper(context)
+        helper.baseurl = server.baseUrl()
+        helper.baseId = 44
+        if (shopId != 0) helper.shopId = shopId
+        return helper
+    }
+}
+
+/** Runs the main looper until [done] holds, while Volley's threads talk to the stub. */
+fun settle(timeoutMs: Long = 20000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) fail("timed out waiting for the app")
+        Thread.sleep(25)
+    }
+}
+
+/** Observes [data] and waits for its first value. */
+fun <T> LiveData<T>.await(): T {
+    var value: T? = null
+    observeForever { value = it }
+    settle { value != null }
+    return value!!
+}
