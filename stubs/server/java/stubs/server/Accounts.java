@@ -60,6 +60,7 @@ final class Accounts {
             JsonObject res = ok(p[1].equals("register") ? "Mobile number verified" : "Logged in successfully", new JsonObject());
             res.addProperty("token", token(db, u));
             res.add("user", userJson(u));
+            res.add("referral", list(list(o("id", i(u, "id"), "customer_id", i(u, "id"), "referral_code", s(u, "referral_code"), "shopper_id", i(u, "shop")))));
             return res;
         });
 
@@ -101,14 +102,16 @@ final class Accounts {
             return ok("OTP sent again", null);
         });
 
-        srv.on("POST", "password/reset", NONE, r -> {
+        srv.on("POST", "password/reset", OPT, r -> {
             String[] p = db.otps.get(r.s("mobile"));
             JsonObject u = db.userByMobile(r.s("mobile"));
-            if (u == null || p == null || !p[1].equals("reset")) return err("Please verify the OTP first");
+            boolean own = u != null && r.user != null && i(r.user, "id") == i(u, "id");
+            if (u == null || !own && (p == null || !p[1].equals("reset"))) return err("Please verify the OTP first");
             String pw = r.body.has("new_password") ? r.body.get("new_password").getAsString() : "";
             if (pw.length() < 6) return err("The password must be at least 6 characters");
             if (!pw.equals(r.s("confirm_password"))) return err("Passwords do not match");
             u.addProperty("password", pw);
+            if (own) return ok("Password changed successfully", null);
             db.otps.remove(r.s("mobile"));
             db.tokens.values().removeIf(v -> v == i(u, "id"));
             return ok("Password changed successfully", null);
@@ -161,6 +164,7 @@ final class Accounts {
         srv.on("GET", "notification/*/*", AUTH, r -> {
             List<JsonObject> l = db.notes.stream().filter(n -> i(n, "user") == r.uid()).collect(Collectors.toList());
             Collections.reverse(l);
+            if (page(l, r.seg(1), r.seg(2)).isEmpty()) return err("No notifications found");
             return ok("Notifications", arr(page(l, r.seg(1), r.seg(2)).stream().map(n -> o("id", i(n, "id"), "title", s(n, "title"),
                     "description", s(n, "description"), "status", i(n, "status"), "created_at", s(n, "created_at"))).toList()));
         });

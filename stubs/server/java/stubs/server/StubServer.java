@@ -59,6 +59,7 @@ public final class StubServer {
     public String baseUrl() { return root() + "backend/api/"; }
     public String googleBaseUrl() { return root() + "maps/api/"; }
     public synchronized String lastOtp(String mobile) { return db.lastOtp.get(mobile); }
+    public synchronized String device(String deviceId) { return db.devices.get(deviceId); }
     public void stop() { http.stop(0); }
 
     public static void main(String[] args) throws IOException {

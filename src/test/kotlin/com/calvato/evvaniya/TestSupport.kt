@@ -3,6 +3,7 @@ package com.calvato.evvaniya
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.calvato.evvaniya.session.SharedHelper
 import org.junit.Assert.fail
@@ -20,12 +21,24 @@ object Backend {
 
     /** Stores what SplashActivity would, so a screen or ViewModel started directly talks to the stub. */
     fun point(context: Context = RuntimeEnvironment.getApplication(), shopId: Int = 0): SharedHelper {
+        freshViewModels()
         val helper = SharedHelper(context)
         helper.baseurl = server.baseUrl()
         helper.baseId = 44
         if (shopId != 0) helper.shopId = shopId
         return helper
     }
+}
+
+/**
+ * Robolectric makes a new Application and main looper for every test, but lifecycle keeps the first
+ * Application in a static factory (every later ViewModel would read the first test's SharedHelper), and
+ * Material's static SnackbarManager keeps an earlier test's snackbar, queueing every later one.
+ */
+fun freshViewModels() {
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
 }
 
 /** Runs the main looper until [done] holds, while Volley's threads talk to the stub. */

@@ -4,15 +4,25 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calvato.evvaniya.databinding.CardListproductsBinding
 import com.calvato.evvaniya.databinding.ActivityBarProductListBinding
 import com.calvato.evvaniya.interface_.ApiService
 import com.calvato.evvaniya.responses.ProductData
+import com.calvato.evvaniya.responses.ProductlistResponse
+import com.calvato.evvaniya.responses.Products
 import com.calvato.evvaniya.session.Constants
+import com.calvato.evvaniya.session.SharedHelper
+import com.calvato.evvaniya.utils.UiUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Lists products found by barcode, starting from the "bar" extra and adding codes returned by the
@@ -27,7 +37,7 @@ class BarProductListActivity : AppCompatActivity() {
     private var barList = ArrayList<Long>()
     private var list:ArrayList<ProductData>?=null
     private var productData:ProductData?=null
-    private var productdatalist= listOf<ProductData>()
+    private var productdatalist= ArrayList<Products>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,17 +62,43 @@ class BarProductListActivity : AppCompatActivity() {
         val retrofitService = Constants.dummy().create(
             ApiService::class.java
         )
+        retrofitService.getProduct(barCode, SharedHelper(this).baseId).enqueue(object : Callback<ProductlistResponse> {
+            override fun onResponse(call: Call<ProductlistResponse>, response: Response<ProductlistResponse>) {
+                val data = response.body()?.product_data
+                if (data.isNullOrEmpty()) Toast.makeText(this@BarProductListActivity, "Product Data is Empty", Toast.LENGTH_LONG).show()
+                else setUpRecyclerView(data)
+            }
+
+            override fun onFailure(call: Call<ProductlistResponse>, t: Throwable) {
+                Log.e("error", t.message.toString())
+            }
+        })
     }
-    private fun setUpRecyclerView(list: ArrayList<ProductData>){
+    private fun setUpRecyclerView(list: ArrayList<Products>){
+        productdatalist.addAll(list)
         Log.e("list",productdatalist.size.toString())
         binding?.rvBarProduct?.apply {
             visibility = View.VISIBLE
             layoutManager = LinearLayoutManager(this@BarProductListActivity,  LinearLayoutManager.VERTICAL,false)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(CardListproductsBinding.inflate(layoutInflater, parent, false).root) {}
+                override fun getItemCount() = productdatalist.size
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    val row = CardListproductsBinding.bind(holder.itemView)
+                    val product = productdatalist[position]
+                    val qty = product.quantities?.firstOrNull()
+                    row.text.text = product.name
+                    row.qty.text = qty?.let { it.quantity + " " + it.product_unit?.name } ?: ""
+                    row.price1.text = Constants.Common.CURRENCY + (qty?.offer_price?.takeIf { UiUtils.formattedValues(it) != "0.00" } ?: qty?.amount ?: "")
+                    row.add.visibility = View.GONE
+                }
+            }
         }
     }
 
     private fun listener() {
-
+        scannerResultLauncher.launch(Intent(this, MLScannerActivity::class.java))
     }
 
     private fun registerOnActivityForResult() {

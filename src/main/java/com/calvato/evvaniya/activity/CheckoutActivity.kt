@@ -1188,6 +1188,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
         // This clears the entered coupon and unlocks the field and the button. It is called
         // whenever the delivery type or the pincode changes.
         binding.coupon.setText("")
+        couponid = ""
         binding.imgCoupon.isEnabled = true
         binding.coupon.isEnabled = true
     }
@@ -1593,7 +1594,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
             DialogUtils.dismissLoader()
         } else {
             DialogUtils.dismissLoader()
-            UiUtils.showSnack(binding.root, getString(0))
+            UiUtils.showSnack(binding.root, getString(R.string.photo_not_found))
 
         }
     }

@@ -462,8 +462,8 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
     fun updateBadges(topHeader1Binding: TopHeader1Binding) {
 
         if (sharedHelper.loggedIn) {
-            topHeader1Binding.wallet.root.visibility = View.INVISIBLE
-            topHeader1Binding.notification.root.visibility = View.INVISIBLE
+            topHeader1Binding.wallet.root.visibility = View.VISIBLE
+            topHeader1Binding.notification.root.visibility = View.VISIBLE
             topHeader1Binding.notification.notificationBadge.visibility = View.INVISIBLE
             topHeader1Binding.wallet.walletBadge.visibility = View.INVISIBLE
 
@@ -525,7 +525,7 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
             topHeader1Binding.nameShop.text = BaseUtils.nullCheckerStr(sharedHelper.shopWebData.name)
             for (shop in sharedHelper.shopList) {
                 optionShopList.add(shop.branchShop!!.location!!)
-                shopIdList.add(shop.branchShop!!.id!!)
+                shopIdList.add(shop.branch_id!!)
             }
 
 
@@ -1003,7 +1003,7 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
         // Added without addToBackStack, so home is the base that back-stack pops and
         // removeAllFragment never remove.
         fragmentTransaction.add(R.id.container, homefragment, homefragment.javaClass.name)
-        fragmentTransaction.commit()
+        fragmentTransaction.commitNow()
         resetBottomNav()
 
     }

@@ -1,6 +1,8 @@
 package com.calvato.evvaniya.activity
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,6 +11,7 @@ import android.util.Size
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -34,13 +37,16 @@ class MLScannerActivity : AppCompatActivity() {
         processingBarcode = AtomicBoolean(false)
         progressBar = binding.progressbar
         cameraExecutor= Executors.newSingleThreadExecutor()
-        startCamera()
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) startCamera()
+        else permissionLauncher.launch(Manifest.permission.CAMERA)
     }
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) startCamera() }
 
     private fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener({
-            val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+            val cameraProvider = try { cameraProviderFuture.get() as ProcessCameraProvider } catch (e: Exception) { Log.e("error", "No camera provider", e); return@addListener }
             val preview= Preview.Builder().build()
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             val cameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()

@@ -2,17 +2,25 @@ package com.calvato.evvaniya.activity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.calvato.evvaniya.R
 import com.calvato.evvaniya.databinding.ActivityOtpBinding
+import com.calvato.evvaniya.interface_.ApiResponseCallback
+import com.calvato.evvaniya.network.Api
+import com.calvato.evvaniya.network.ApiInput
+import com.calvato.evvaniya.network.LoginCallback
+import com.calvato.evvaniya.network.UrlHelper
 import com.calvato.evvaniya.responses.LoginResponse
 import com.calvato.evvaniya.session.TempSingleton
 import com.calvato.evvaniya.utils.BaseUtils
 import com.calvato.evvaniya.utils.DialogUtils
 import com.calvato.evvaniya.utils.UiUtils
+import org.json.JSONObject
 
 /**
- * Verifies the OTP sent to the "mobile" extra. Page "login" and "signup" then log in (with the
- * verified OTP, or the password kept in TempSingleton); page "forget" goes on to the new password.
+ * Verifies the OTP sent to the "mobile" extra. Page "login" is logged in by the verify answer,
+ * "signup" then logs in with the password kept in TempSingleton; "forget" goes on to the new password.
  */
 class OtpActivity : BaseActivity() {
     lateinit var binding: ActivityOtpBinding
@@ -43,6 +51,7 @@ class OtpActivity : BaseActivity() {
                 UiUtils.showSnack(binding.root, getString(R.string.acts_please_enter_otp))
                 return@setOnClickListener
             }
+            if (page == "login") return@setOnClickListener login(verifyLogin(otp))
             DialogUtils.showLoader(this)
             viewModel.verifyOTP(this, page, mobile, otp).observe(this) {
                 DialogUtils.dismissLoader()
@@ -54,9 +63,8 @@ class OtpActivity : BaseActivity() {
                     )
                     finish()
                 } else {
-                    // The verify answer carries no session, so the login path is taken with the
-                    // sign-up password, or with the OTP just verified for an OTP log-in.
-                    login(if (page == "signup") TempSingleton.getInstance().password.toString() else otp)
+                    // A sign-up is verified, then logged in with the password kept from SignupActivity.
+                    login(viewModel.login(this, mobile, TempSingleton.getInstance().password.toString()))
                 }
             }
         }
@@ -70,9 +78,25 @@ class OtpActivity : BaseActivity() {
         }
     }
 
-    private fun login(password: String) {
+    /** verifyotp answers an OTP log-in with a top-level token and user, which CommonResponse drops. */
+    private fun verifyLogin(otp: String): LiveData<LoginResponse> {
+        val data = MutableLiveData<LoginResponse>()
+        val callback = LoginCallback(data)
+        val input = ApiInput()
+        input.context = this
+        input.headers = HashMap()
+        input.url = UrlHelper(this).VERIFYOTPREGISTER
+        input.jsonObject = JSONObject().put("mobile", mobile).put("otp", otp)
+        Api.postMethod(input, object : ApiResponseCallback by callback {
+            override fun setResponseSuccess(jsonObject: JSONObject) =
+                callback.setResponseSuccess(jsonObject.put("data", jsonObject.opt("user")))
+        })
+        return data
+    }
+
+    private fun login(response: LiveData<LoginResponse>) {
         DialogUtils.showLoader(this)
-        viewModel.login(this, mobile, password).observe(this) { it1 ->
+        response.observe(this) { it1 ->
             DialogUtils.dismissLoader()
             if (it1 != null && it1.error != null) if (it1.error!!) {
                 UiUtils.showSnack(binding.root, it1.message!!)

@@ -88,10 +88,10 @@ class SplashActivity : BaseActivity() {
   }
 
   fun proceed() {
-    // When offline, a dialog is shown and nothing navigates; shopId 0 leads to BranchActivity,
-    // anything else to the dashboard.
+    // When offline, a dialog is shown and nothing navigates; shopId 0 leads to the onboarding until
+    // a first branch is picked (isInstallFirst), then to BranchActivity; anything else to the dashboard.
     if (isValid()) {
-      if (sharedHelper.shopId == 0) BaseUtils.startActivity(this, BranchActivity(), null, true)
+      if (sharedHelper.shopId == 0) BaseUtils.startActivity(this, if (sharedHelper.isInstallFirst) BranchActivity() else WelcomeActivity(), null, true)
       else BaseUtils.startDashboardActivity(this, false, "")
     }
   }

@@ -74,8 +74,8 @@ class WelcomeActivity : BaseActivity() {
       dotsLayout!!.addView(dots!![i])
     }
     if (dots!!.isNotEmpty()) {
-      // primaryColor must be a colour string Color.parseColor accepts, or this throws.
-      dots!![position]!!.setTextColor(Color.parseColor(sharedHelper.primaryColor))
+      // Until a shop colour is stored (the first run), the theme's primary marks the page.
+      dots!![position]!!.setTextColor(if (sharedHelper.primaryColor.isEmpty()) getColor(R.color.primary) else Color.parseColor(sharedHelper.primaryColor))
     }
   }
 

@@ -554,6 +554,7 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                             // quantities[sqtyindex], so both must name the same option.
                             list[position].sqtyid = list[position].quantities!![index].id
                             list[position].sqtyindex = index
+                            list[position].savedpercentage = list[position].quantities!![index].savedpercentage
                             notifyItemChanged(position)
                         }
                     })

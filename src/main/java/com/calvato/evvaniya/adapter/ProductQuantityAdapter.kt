@@ -310,7 +310,7 @@ class ProductQuantityAdapter(
                     holder.binding.availableLinear.visibility = View.GONE
                     holder.binding.btnAdd.visibility = View.VISIBLE
                     holder.binding.btnAdd.text = context.getString(R.string.enquiry)
-                    holder.binding.add.setOnClickListener {
+                    holder.binding.btnAdd.setOnClickListener {
                         DialogUtils.showEnquiryDialog(product.id!!,
                             dashBoardActivity,
                             context,
@@ -334,8 +334,8 @@ class ProductQuantityAdapter(
 
                     val stockOption = nullCheckerInt(sharedHelper!!.shopWebData.profile.stock_option)
                     val maxQty = nullCheckerInt(sharedHelper!!.shopWebData.profile.max_quantity)
-                    // Same limits as plus, but the add button goes through addClickStart, which
-                    // targets the product's selected quantity.
+                    // Same limits as plus; the add button goes through addClickStart for this
+                    // row's quantity.
                     holder.binding.btnAdd.setOnClickListener {
                         when (stockOption) {
                             0 -> {
@@ -357,13 +357,10 @@ class ProductQuantityAdapter(
                                         context.getString(R.string.sorry_you_cannot_add_more_quantity)
                                     )
                                 } else {
-                                    // The stock compared here is that of the product's selected
-                                    // quantity (sqtyindex), not this row's. A null quantities list
-                                    // or index throws.
                                     if (maxQty != 0 && maxQty <= holder.binding.qty.text.toString()
                                             .toInt()
                                         || holder.binding.qty.text.toString()
-                                            .toInt() >= product.quantities!![product.sqtyindex!!].stock.toString()
+                                            .toInt() >= list[position].stock.toString()
                                             .toInt()
                                     ) {
                                         // Uses the shop's configured out-of-stock text rather than
@@ -445,16 +442,16 @@ class ProductQuantityAdapter(
     }
 
     /**
-     * Sends shown count + 1 for product.sqtyid and product.id. The row's own id is not used in the
-     * request. On success, the matching Quantities entry is marked in the cart with that count,
-     * the row is rebound, and the activity reloads its cart.
+     * Sends shown count + 1 for this row's quantity id and product.id. On success, the matching
+     * Quantities entry is marked in the cart with that count, the row is rebound, and the activity
+     * reloads its cart.
      */
     private fun addClickStart(binding: CardQuantityProductsBinding, position: Int) {
         UiUtils.txtBtnLoadingStart(binding.btnAdd)
         viewModel?.addToCart(
             context,
             binding.qty.text.toString().toInt() + 1,
-            product.sqtyid,
+            list[position].id,
             product.id
         )?.observe(dashBoardActivity, object :
             Observer<AddCartResponse> {
@@ -477,7 +474,7 @@ class ProductQuantityAdapter(
                             sharedHelper!!.cartIdTemp = response.addcart_data!!.cart_id.toString()
                         }
                         product.quantities!!.forEachIndexed { index, it ->
-                            if (it.id == product.sqtyid) {
+                            if (it.id == list[position].id) {
                                 product.quantities!![index].iscart = true
                                 val addedCount = binding.qty.text.toString().toInt() + 1
                                 product.quantities!![index].qty = addedCount
@@ -487,6 +484,7 @@ class ProductQuantityAdapter(
                             }
                         }
                         notifyItemChanged(position)
+                        productViewFragment.iscartadd = true
                         dashBoardActivity.getCart()
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.location.Location
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -665,6 +666,7 @@ class HomeFragment : Fragment() {
         // Permission is checked again because this also runs later, from the GPS and location
         // callbacks.
         if (BaseUtils.isPermissionsEnabled(requireContext(), "location")) {
+            fusedLocationClient?.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
             fusedLocationClient?.lastLocation?.addOnSuccessListener(
                 OnSuccessListener<Location> { location ->
                     if (location != null) {

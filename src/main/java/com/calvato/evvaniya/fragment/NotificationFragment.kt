@@ -138,6 +138,7 @@ class NotificationFragment : Fragment() {
                         }.attachSwipe();
                         // The listener reads scroll position from the same layout manager the
                         // RecyclerView uses.
+                        scrollListener?.let { it2 -> binding!!.recyclerNotification.removeOnScrollListener(it2) }
                         scrollListener = object : EndlessRecyclerViewScrollListener(lim) {
                             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                                 Log.d("vgb",page.toString())

@@ -361,10 +361,10 @@ class ProductViewFragment : Fragment() {
      * every branch. The matching screen is reloaded first, and only if its flag is set.
      */
     private fun backAction() {
-        if (dashBoardActivity.fragArray.isEmpty()) {
+        if (dashBoardActivity.fragArray.size < 2) {
             dashBoardActivity.removeFragment(this)
         } else {
-            val f = dashBoardActivity.fragArray[dashBoardActivity.fragArray.size - 1]
+            val f = dashBoardActivity.fragArray[dashBoardActivity.fragArray.size - 2]
             if (f.fragment.tag != ProductListFragment().javaClass.name) {
                 if (f.fragment.tag != SearchFragment().javaClass.name) {
                     if (f.fragment.tag != BasketFragment().javaClass.name) {

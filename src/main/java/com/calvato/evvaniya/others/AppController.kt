@@ -3,10 +3,7 @@ package com.calvato.evvaniya.others
 import android.app.Application
 import com.android.volley.Request
 import com.android.volley.RequestQueue
-import com.android.volley.toolbox.BasicNetwork
-import com.android.volley.toolbox.DiskBasedCache
-import com.android.volley.toolbox.HurlStack
-import java.io.File
+import com.android.volley.toolbox.Volley
 
 /**
  * The application: reachable from anywhere through getInstance(), and owner of the one Volley
@@ -23,10 +20,7 @@ class AppController : Application() {
 
     private fun getRequestQueue(): RequestQueue {
         if (requestQueue == null) {
-            // Built as Volley.newRequestQueue does on any current device: disk cache plus
-            // HttpURLConnection, with no reference to the legacy Apache client.
-            requestQueue = RequestQueue(DiskBasedCache(File(cacheDir, "volley")), BasicNetwork(HurlStack()))
-            requestQueue!!.start()
+            requestQueue = Volley.newRequestQueue(applicationContext)
         }
         return requestQueue!!
     }

@@ -1,5 +1,6 @@
 package com.calvato.evvaniya.session
 
+import androidx.core.content.ContextCompat
 import com.calvato.evvaniya.others.AppController
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -31,6 +32,7 @@ object Constants {
         if (retrofit == null || retrofit!!.baseUrl().toString() != baseUrl) {
             retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(ContextCompat.getMainExecutor(AppController.getInstance()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }

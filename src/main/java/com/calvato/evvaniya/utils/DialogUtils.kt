@@ -41,7 +41,7 @@ object DialogUtils {
 
     private var loader: Dialog? = null
     private var loaderOwner: Context? = null
-    private const val CHANNEL_ID = "shop_updates"
+    const val CHANNEL_ID = "shop_updates"
 
     fun showLoader(context: Context) {
         showLoaderDialog(context, R.layout.dialog_loader)

@@ -1,0 +1,73 @@
+package com.calvato.evvaniya
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import com.calvato.evvaniya.AccountFlow.dashboard
+import com.calvato.evvaniya.AccountFlow.home
+import com.calvato.evvaniya.AccountFlow.lay
+import com.calvato.evvaniya.AccountFlow.login
+import com.calvato.evvaniya.AccountFlow.register
+import com.calvato.evvaniya.AccountFlow.rows
+import com.calvato.evvaniya.AccountFlow.top
+import com.calvato.evvaniya.activity.CheckoutActivity
+import com.calvato.evvaniya.fragment.BasketFragment
+import com.calvato.evvaniya.fragment.ScanBarCodeFragment
+import com.calvato.evvaniya.fragment.SuccessFragment
+import com.calvato.evvaniya.session.SharedHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 12: a scan handed on from the scanner → the scanned-product screen → cart → checkout; an unknown barcode. */
+@RunWith(RobolectricTestRunner::class)
+class ScanJobsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aScannedBarcodeListsTheProductAddsItToTheCartAndChecksOut() {
+        register("9341100011")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val dash = dashboard(login("9341100011", "pass1234"))
+        home(dash)!!.binding.header.ivScanner.performClick()
+        top<ScanBarCodeFragment>(dash).onScanned("8906001012345")
+
+        val success = top<SuccessFragment>(dash)
+        val rv = success.binding.rvBarProduct
+        settle { rows(rv) == 1 }
+        lay(rv)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Toned Milk", row.findViewById<TextView>(R.id.text).text.toString())
+        row.findViewById<View>(R.id.add).performClick()
+        settle { rows(success.binding.rvCartList) == 1 }
+        for (qty in 2..4) {
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.plus).performClick()
+            settle { SharedHelper(app).cartList.firstOrNull()?.quantity == "$qty" }
+            lay(rv)
+        }
+        settle { success.binding.minimumRequired.visibility != View.VISIBLE }
+        success.binding.checkout.performClick()
+        assertEquals(CheckoutActivity::class.java.name, shadowOf(dash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anUnknownBarcodeSaysTheProductDataIsEmptyAndOffersTheScanAgain() {
+        val dash = dashboard()
+        dash.binding.bottomNavigationMain1.selectedItemId = R.id.basket
+        top<BasketFragment>(dash).binding!!.scannerBtn.performClick()
+        top<ScanBarCodeFragment>(dash).onScanned("0000000999999")
+
+        val success = top<SuccessFragment>(dash)
+        settle { ShadowToast.getTextOfLatestToast() == "Product Data is Empty" }
+        assertEquals(View.VISIBLE, success.binding.headerScan.btnScan.visibility)
+        success.binding.headerScan.btnScan.performClick()
+        settle { dash.fragArray.last().fragment is ScanBarCodeFragment }
+        assertTrue(rows(success.binding.rvBarProduct) <= 0)
+    }
+}
