@@ -40,7 +40,6 @@ import com.calvato.evvaniya.fragment.ProfileFragment
 import com.calvato.evvaniya.network.ViewModel
 import com.calvato.evvaniya.others.SwipeHelper
 import com.calvato.evvaniya.session.SharedHelper
-import com.google.firebase.FirebaseApp
 import com.razorpay.PaymentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -78,8 +77,6 @@ object AccountFlow {
 
     fun dashboard(intent: Intent = Intent(app, DashBoardActivity::class.java)): DashBoardActivity {
         Backend.point(app, 45)
-        // The host runs FirebaseInitProvider at process start; Robolectric does not.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val dash = Robolectric.buildActivity(DashBoardActivity::class.java, intent).setup().get()
         settle { home(dash)?.view != null }
         return dash

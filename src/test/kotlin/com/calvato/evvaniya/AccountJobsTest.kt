@@ -18,7 +18,6 @@ import com.calvato.evvaniya.fragment.BasketFragment
 import com.calvato.evvaniya.fragment.ProfileFragment
 import com.calvato.evvaniya.network.ViewModel
 import com.calvato.evvaniya.session.SharedHelper
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -42,8 +41,6 @@ class AccountJobsTest {
     @Before
     fun setUp() {
         helper = Backend.point(app, shopId = 45)
-        // The host runs FirebaseInitProvider at process start; Robolectric does not.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
     @Test

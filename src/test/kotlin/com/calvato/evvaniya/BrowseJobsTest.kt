@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calvato.evvaniya.activity.DashBoardActivity
 import com.calvato.evvaniya.adapter.ProductListAdapter
@@ -26,7 +25,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseApp
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.time.LocalTime
@@ -54,10 +52,6 @@ class BrowseJobsTest {
     @Before
     fun setUp() {
         helper = Backend.point(app, shopId = 45)
-        // The host runs FirebaseInitProvider at process start; Robolectric does not.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        // AndroidViewModelFactory keeps the first test's Application; each test has a new one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.calvato.evvaniya.responses.GetCartData
 import com.calvato.evvaniya.session.Constants
 import com.calvato.evvaniya.session.SharedHelper
 import com.calvato.evvaniya.utils.UiUtils
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,8 +46,6 @@ class CartJobsTest {
 
     @Before
     fun setUp() {
-        // The host runs FirebaseInitProvider at process start; Robolectric does not.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
     private fun dashboard(intent: Intent? = null): DashBoardActivity {

@@ -24,7 +24,6 @@ import com.calvato.evvaniya.fragment.OrdersFragment
 import com.calvato.evvaniya.network.ViewModel
 import com.calvato.evvaniya.responses.OrderData
 import com.calvato.evvaniya.session.SharedHelper
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.razorpay.PaymentData
 import java.io.File
@@ -60,8 +59,6 @@ class CheckoutJobsTest {
         helper.id = login.login_data!!.id!!
         helper.name = login.login_data!!.name
         helper.mobileNumber = login.login_data!!.mobile
-        // The host runs FirebaseInitProvider at process start; Robolectric does not.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
     }
 

@@ -56,7 +56,7 @@ class StartApp {
     @Test
     fun start() {
         println("Shop backend (stub) on ${Backend.server.baseUrl()}")
-        StartHost.processStart()
+        processStart()
         StartHost.gps(true)
         var activity: Activity = StartHost.launch(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))

@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.calvato.evvaniya.activity.BranchActivity
 import com.calvato.evvaniya.activity.DashBoardActivity
 import com.calvato.evvaniya.activity.SplashActivity
@@ -24,9 +23,7 @@ import com.calvato.evvaniya.fragment.HomeFragment
 import com.calvato.evvaniya.fragment.ProductViewFragment
 import com.calvato.evvaniya.others.PushMessagingService
 import com.calvato.evvaniya.session.SharedHelper
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -54,17 +51,6 @@ object StartHost {
     fun online(on: Boolean) = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
         if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null
     )
-
-    /**
-     * A process start as on a device: the manifest's FirebaseInitProvider runs (Robolectric leaves it out), and the
-     * ViewModel factory kept statically from an earlier test's Application is dropped (one process, one Application).
-     */
-    fun processStart() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        if (FirebaseApp.getApps(app).isEmpty())
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
-    }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
 
@@ -122,7 +108,7 @@ class StartJobsTest {
     @Before
     fun setUp() {
         Backend.server
-        StartHost.processStart()
+        processStart()
         helper = SharedHelper(app)
     }
 

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.calvato.evvaniya.session.SharedHelper
 import org.junit.Assert.fail
@@ -21,7 +24,7 @@ object Backend {
 
     /** Stores what SplashActivity would, so a screen or ViewModel started directly talks to the stub. */
     fun point(context: Context = RuntimeEnvironment.getApplication(), shopId: Int = 0): SharedHelper {
-        freshViewModels()
+        processStart()
         val helper = SharedHelper(context)
         helper.baseurl = server.baseUrl()
         helper.baseId = 44
@@ -31,14 +34,18 @@ object Backend {
 }
 
 /**
- * Robolectric makes a new Application and main looper for every test, but lifecycle keeps the first
- * Application in a static factory (every later ViewModel would read the first test's SharedHelper), and
- * Material's static SnackbarManager keeps an earlier test's snackbar, queueing every later one.
+ * A process start as on a device: the manifest's FirebaseInitProvider runs (Robolectric leaves it out),
+ * and what statics kept from an earlier test's Application is dropped: lifecycle's ViewModel factory
+ * (every later ViewModel would read the first test's SharedHelper) and Material's SnackbarManager (an
+ * earlier test's snackbar would queue every later one).
  */
-fun freshViewModels() {
+fun processStart() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
         .apply { isAccessible = true }.set(null, null)
+    val app = RuntimeEnvironment.getApplication()
+    if (FirebaseApp.getApps(app).isEmpty())
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
 }
 
 /** Runs the main looper until [done] holds, while Volley's threads talk to the stub. */
