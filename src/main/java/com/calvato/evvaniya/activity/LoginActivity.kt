@@ -165,29 +165,6 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun saveLoginData(it: LoginResponse) {
-        // Temporary values are cleared before the new session fields are written.
-        TempSingleton.clearAllValues()
-        DialogUtils.showNotify(4,this)
-        sharedHelper.loggedIn = true
-        sharedHelper.token = it.token.toString()
-        sharedHelper.id = it.login_data!!.id!!
-        sharedHelper.name = it.login_data!!.name!!
-        sharedHelper.mobileNumber = it.login_data!!.mobile!!
-        // The server may send the text "null" instead of a real null, so both are skipped; any
-        // other non-numeric text makes toInt throw.
-        if (it.login_data!!.country_code != null && !it.login_data!!.country_code.equals("null")) {
-            sharedHelper.countryCode = it.login_data!!.country_code!!.toInt()
-        }
-        // The same "null" text check keeps a placeholder email out of the session.
-        if (it.login_data!!.email != null && !it.login_data!!.email.equals("null")) {
-            sharedHelper.email = it.login_data!!.email!!
-        }
-        if (it.referral != null && it.referral!!.isNotEmpty())
-            // The refer code is taken from the first element of the first referral entry.
-            sharedHelper.referCode = it.referral!![0][0].referral_code.toString()
-    }
-
     private fun isValidInputs(): Boolean {
         // The checks run in order and stop at the first failure, so only one message shows; the
         // password is checked only once the mobile number is 10 characters.
@@ -210,4 +187,28 @@ class LoginActivity : BaseActivity() {
         super.onBackPressed()
         finish()
     }
+}
+
+/** Stores the logged-in session; LoginActivity and OtpActivity both end a log-in here. */
+fun BaseActivity.saveLoginData(it: LoginResponse) {
+    // Temporary values are cleared before the new session fields are written.
+    TempSingleton.clearAllValues()
+    DialogUtils.showNotify(4,this)
+    sharedHelper.loggedIn = true
+    sharedHelper.token = it.token.toString()
+    sharedHelper.id = it.login_data!!.id!!
+    sharedHelper.name = it.login_data!!.name!!
+    sharedHelper.mobileNumber = it.login_data!!.mobile!!
+    // The server may send the text "null" instead of a real null, so both are skipped; any
+    // other non-numeric text makes toInt throw.
+    if (it.login_data!!.country_code != null && !it.login_data!!.country_code.equals("null")) {
+        sharedHelper.countryCode = it.login_data!!.country_code!!.toInt()
+    }
+    // The same "null" text check keeps a placeholder email out of the session.
+    if (it.login_data!!.email != null && !it.login_data!!.email.equals("null")) {
+        sharedHelper.email = it.login_data!!.email!!
+    }
+    if (it.referral != null && it.referral!!.isNotEmpty())
+        // The refer code is taken from the first element of the first referral entry.
+        sharedHelper.referCode = it.referral!![0][0].referral_code.toString()
 }

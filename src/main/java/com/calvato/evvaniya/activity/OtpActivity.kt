@@ -122,22 +122,4 @@ class OtpActivity : BaseActivity() {
             }
         }
     }
-
-    private fun saveLoginData(it: LoginResponse) {
-        TempSingleton.clearAllValues()
-        DialogUtils.showNotify(4, this)
-        sharedHelper.loggedIn = true
-        sharedHelper.token = it.token.toString()
-        sharedHelper.id = it.login_data!!.id!!
-        sharedHelper.name = it.login_data!!.name!!
-        sharedHelper.mobileNumber = it.login_data!!.mobile!!
-        if (it.login_data!!.country_code != null && !it.login_data!!.country_code.equals("null")) {
-            sharedHelper.countryCode = it.login_data!!.country_code!!.toInt()
-        }
-        if (it.login_data!!.email != null && !it.login_data!!.email.equals("null")) {
-            sharedHelper.email = it.login_data!!.email!!
-        }
-        if (it.referral != null && it.referral!!.isNotEmpty())
-            sharedHelper.referCode = it.referral!![0][0].referral_code.toString()
-    }
 }
