@@ -192,13 +192,13 @@ class BrowseJobsTest {
         val page = top<ProductViewFragment>()
         val p = page.binding!!
         assertEquals("Basmati Rice", p.productName.text.toString())
-        wait { count(p.packRecycler) == 2 && p.faq.visibility == View.VISIBLE }
+        wait { count(p.packRecycler) == 2 && count(p.faqRecycler) == 2 }
         assertEquals("₹108.00", p.price1.text.toString())
         assertEquals("₹120.00", p.price2.text.toString())
         assertEquals("10% " + app.getString(R.string.off), p.offerTxt.text.toString())
         assertEquals(listOf("1 kg", "5 kg"), (0..1).map { row(p.packRecycler, it).findViewById<TextView>(R.id.kg).text.toString() })
         assertEquals("11% " + app.getString(R.string.off), row(p.packRecycler, 1).findViewById<TextView>(R.id.offer).text.toString())
-        assertEquals(2, count(p.faqRecycler))
+        assertEquals(View.VISIBLE, p.faq.visibility)
         assertEquals(View.VISIBLE, p.ingredient.visibility)
         assertEquals(View.VISIBLE, p.whybuyTxt.visibility)
         assertEquals(View.VISIBLE, p.howtouse.visibility)

@@ -247,7 +247,8 @@ class CartJobsTest {
         val packs = act.productViewFragment.binding!!.packRecycler
         until { rows(packs) == 2 }
         pack(packs, 0).btnAdd.performClick()
-        until { serverCart()!!.order!!.size == 2 }
+        until { shared.cartList.size == 2 }
+        assertEquals(2, serverCart()!!.order!!.size)
         act.onBackPressed()
         until { rows(quick.cartlist) == 2 && badge(act) == 2 }
     }
