@@ -61,8 +61,11 @@ class BrowseJobsTest {
         val home = openDashboard()
         val b = home.binding
         wait { b.slider.visibility == View.VISIBLE && count(b.banners2) == 2 && count(b.newarrivals) > 0 &&
-            count(b.bestseller) > 0 && count(b.hotsale) > 0 && count(b.products) > 0 && count(b.brandRecycler) > 0 }
+            count(b.bestseller) > 0 && count(b.hotsale) > 0 && count(b.products) > 0 && count(b.brandRecycler) > 0 && count(b.popular) > 0 }
         assertEquals(listOf("Rice & Grains", "Fruits & Vegetables", "Dairy"), texts(b.popular))
+        val card = row(b.newarrivals, 0)
+        assertTrue(card.findViewById<View>(R.id.lin).width > 0)
+        assertEquals((b.newarrivals.adapter as ProductListAdapter).list[0].name, card.findViewById<TextView>(R.id.text).text.toString())
         val open = LocalTime.now().hour in 6..22
         wait { b.header.ishhopopen.visibility == (if (open) View.GONE else View.VISIBLE) }
         assertEquals(1, popups("Weekend sale"))

@@ -85,6 +85,10 @@ class StartApp {
                     StartHost.until { StartHost.homeFilled(current) }
                     StartHost.pass(2000)
                     show(current)
+                    val home = StartHost.home(current)!!.binding
+                    home.scroll.scrollTo(0, home.newarrivalLinear.top)
+                    StartHost.pass(300)
+                    save(current.window.decorView, "DashBoardActivity scrolled", StartHost.texts(current.window.decorView, true))
                     ShadowLog.getLogsForTag("gcm.n.tag").forEach { println("   (log) ${it.msg}: ${it.throwable}") }
                     println("\nThe Dashboard's home shows; screens in ${dir.path}")
                     return

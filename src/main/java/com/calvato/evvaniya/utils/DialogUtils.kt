@@ -112,6 +112,7 @@ object DialogUtils {
             callBack.onNegativeClick()
         }
         view.findViewById<View>(R.id.enquiry_submit).setOnClickListener {
+            for (input in listOf(desc, name, email, mobile)) input.error = null
             val field = when {
                 desc.text.trim().isEmpty() -> desc to R.string.dlg_please_enter_enquiry
                 loggedIn -> null
