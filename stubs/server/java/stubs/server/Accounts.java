@@ -135,6 +135,7 @@ final class Accounts {
         srv.on("POST", "add_credit", AUTH, r -> {
             double amt = d(r.s("credit_amount"));
             if (amt <= 0) return err("Enter a valid amount");
+            if (r.s("paymentid").isEmpty()) return err("Payment id is required");
             if (db.shop(r.i("shopper_id")) == null) return err("Unknown shop");
             db.credit(r.uid(), r.i("shopper_id"), amt, "Added to wallet " + r.s("paymentid"));
             db.notify(r.uid(), "Wallet credited", m(amt) + " added to your wallet");

@@ -33,6 +33,7 @@ import com.calvato.evvaniya.activity.InviteFriendActivity
 import com.calvato.evvaniya.activity.LoginActivity
 import com.calvato.evvaniya.activity.MyReferralsActivity
 import com.calvato.evvaniya.activity.MyWalletActivity
+import com.calvato.evvaniya.adapter.NotificationListAdapter
 import com.calvato.evvaniya.fragment.FeedbackFragment
 import com.calvato.evvaniya.fragment.HomeFragment
 import com.calvato.evvaniya.fragment.NotificationFragment
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Steps shared by the account and scan tests: sign-up, log-in and the Dashboard as the app joins them. */
@@ -128,7 +130,7 @@ class AccountJobsScreensTest {
         register("9341100001")
         val intent = login("9341100001", "pass1234")
         val vm = ViewModel(app)
-        repeat(10) { assertEquals(false, vm.addWallet(app, "10", "pay_n$it").await().error) }
+        repeat(11) { assertEquals(false, vm.addWallet(app, "10", "pay_n$it").await().error) }
         val dash = dashboard(intent)
         val badge = home(dash)!!.binding.header.notification.notificationBadge
         settle { badge.text == "10" }
@@ -140,7 +142,7 @@ class AccountJobsScreensTest {
         settle { rows(rv) == 10 }
         lay(rv, 400)
         rv.scrollBy(0, 100000)
-        settle { rows(rv) == 11 }
+        settle { rows(rv) == 12 }
 
         lay(rv, 400)
         rv.scrollToPosition(0)
@@ -149,14 +151,20 @@ class AccountJobsScreensTest {
         settle { SharedHelper(app).notifyCount == "9" }
 
         val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
-            .get((0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().last()) as SwipeHelper
+            .get((0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()) as SwipeHelper
         lay(rv)
-        settle { rows(rv) == 11 }
-        val holder = rv.findViewHolderForAdapterPosition(1)!!
+        settle { rows(rv) == 12 }
+        // The first helper attached catches a swipe; deleting the read row leaves the unread count.
+        val holder = rv.findViewHolderForAdapterPosition(0)!!
         swipe.onSwiped(holder, ItemTouchHelper.LEFT)
         swipe.onChildDraw(Canvas(Bitmap.createBitmap(800, 2000, Bitmap.Config.ARGB_8888)), rv, holder, -holder.itemView.width.toFloat(), 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
         tap(rv, holder.itemView.right - 5f, holder.itemView.top + 5f)
-        settle { rows(rv) == 10 }
+        settle { rows(rv) == 11 }
+        lay(rv)
+        settle { ShadowDialog.getLatestDialog()?.isShowing != true }
+        val stub = (0..1).flatMap { vm.getNotifications(app, it).await().data ?: emptyList() }
+        assertEquals(stub.map { it.id }, (rv.adapter as NotificationListAdapter).getList()!!.map { it.id })
+        assertEquals(stub.count { it.status == 1 }.toString(), SharedHelper(app).notifyCount)
 
         f.binding!!.delete.performClick()
         settle { f.binding!!.nonotify.visibility == View.VISIBLE }

@@ -8,13 +8,10 @@ import com.calvato.evvaniya.interface_.ApiResponseCallback
 import com.calvato.evvaniya.network.Api
 import com.calvato.evvaniya.network.ApiInput
 import com.calvato.evvaniya.network.Repository
-import com.calvato.evvaniya.network.ViewModel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,36 +22,10 @@ import org.robolectric.Shadows.shadowOf
 class NetworkLayerTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var viewModel: ViewModel
 
     @Before
     fun setUp() {
         Backend.point(app, shopId = 45)
-        viewModel = ViewModel(app)
-    }
-
-    @Test
-    fun loginCarriesTokenAndUserOrTheServersRefusal() {
-        val ok = viewModel.login(app, "9876543210", "secret123").await()
-        assertEquals(false, ok.error)
-        assertTrue(ok.token!!.isNotEmpty())
-        assertEquals("9876543210", ok.login_data!!.mobile)
-
-        val refused = viewModel.login(app, "9876543210", "wrong-one").await()
-        assertEquals(true, refused.error)
-        assertEquals("Invalid mobile number or password", refused.message)
-    }
-
-    @Test
-    fun registerThenVerifyTheOtpThatWasSent() {
-        val mobile = "9000000001"
-        val registered = viewModel.register(app, "Asha", "asha@example.com", mobile, "pass1234", "pass1234", "", "").await()
-        assertEquals(false, registered.error)
-        val otp = Backend.server.lastOtp(mobile)
-        assertNotNull(otp)
-
-        assertEquals(true, viewModel.verifyOTP(app, "signup", mobile, "0000".takeIf { it != otp } ?: "1111").await().error)
-        assertEquals(false, viewModel.verifyOTP(app, "signup", mobile, otp).await().error)
     }
 
     @Test

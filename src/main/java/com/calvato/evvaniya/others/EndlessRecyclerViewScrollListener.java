@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Asks for the next page when the list is scrolled near its end; the first request is page 1.
- * A request stays pending until the item count grows.
+ * A request stays pending until the item count grows. A shrinking count is a removed row: the
+ * pages already loaded stay and paging goes on after them; a count of 0 asks for nothing more.
  */
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
@@ -30,9 +31,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
         if (totalItemCount < previousTotalItemCount) {
-            currentPage = 0;
             previousTotalItemCount = totalItemCount;
-            loading = totalItemCount == 0;
+            loading = loading || totalItemCount == 0;
         }
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false;

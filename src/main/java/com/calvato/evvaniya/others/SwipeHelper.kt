@@ -13,6 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 
 /**
  * Swiping a row to the left uncovers the buttons that instantiateUnderlayButton supplies; a tap on
@@ -38,9 +39,12 @@ abstract class SwipeHelper(private val context: Context, private val recyclerVie
 
     abstract fun instantiateUnderlayButton(viewHolder: RecyclerView.ViewHolder, underlayButtons: ArrayList<UnderlayButton>)
 
+    /** A newer helper takes the earlier one's place on the same RecyclerView. */
     @SuppressLint("ClickableViewAccessibility")
     fun attachSwipe() {
-        ItemTouchHelper(this).attachToRecyclerView(recyclerView)
+        val touchHelper = ItemTouchHelper(this)
+        attached.put(recyclerView, touchHelper)?.attachToRecyclerView(null)
+        touchHelper.attachToRecyclerView(recyclerView)
         recyclerView.setOnTouchListener { _, event ->
             if (swipedPos < 0) return@setOnTouchListener false
             val itemView = recyclerView.findViewHolderForAdapterPosition(swipedPos)?.itemView
@@ -103,6 +107,10 @@ abstract class SwipeHelper(private val context: Context, private val recyclerVie
             }
         }
         super.onChildDraw(c, recyclerView, viewHolder, translationX, dY, actionState, isCurrentlyActive)
+    }
+
+    private companion object {
+        val attached = WeakHashMap<RecyclerView, ItemTouchHelper>()
     }
 
     fun interface UnderlayButtonClickListener {
