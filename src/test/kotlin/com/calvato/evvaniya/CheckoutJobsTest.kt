@@ -275,7 +275,8 @@ class CheckoutJobsTest {
         basket.binding!!.checkout.performClick()
         checkout = follow(dash, CheckoutActivity::class.java)
         val c = checkout.get()
-        settle { c.binding.walletCheckbox.text.toString() != app.getString(R.string.wallet) }
+        val slots = CheckoutActivity::class.java.getDeclaredField("timeData").apply { isAccessible = true }
+        settle { c.binding.walletCheckbox.text.toString() != app.getString(R.string.wallet) && (slots.get(c) as List<*>).isNotEmpty() }
         return c
     }
 
