@@ -177,7 +177,7 @@ class AccountJobsScreensTest {
         val p = profile(dashboard(login()))
         settle { p.binding!!.uname.text.toString() == "Priya Raman" }
         assertTrue(p.binding!!.umobile.text.contains("9876543210"))
-        assertTrue(p.binding!!.rpoint.text.isNotEmpty())
+        settle { p.binding!!.rpoint.text.isNotEmpty() }
     }
 
     @Test

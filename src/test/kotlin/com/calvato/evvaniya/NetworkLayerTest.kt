@@ -8,6 +8,8 @@ import com.calvato.evvaniya.interface_.ApiResponseCallback
 import com.calvato.evvaniya.network.Api
 import com.calvato.evvaniya.network.ApiInput
 import com.calvato.evvaniya.network.Repository
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -35,6 +37,26 @@ class NetworkLayerTest {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         assertEquals(app.getString(R.string.no_internet_connection), callGet(Backend.server.baseUrl() + "banner_customer/45"))
+    }
+
+    @Test
+    fun aMultipartAnswerThatIsNotJsonReachesTheErrorCallback() {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { ex -> ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("OK".toByteArray()) } }
+        http.start()
+        var error: String? = null
+        val input = ApiInput()
+        input.context = app
+        input.url = "http://127.0.0.1:${http.address.port}/place_order"
+        input.headers = HashMap()
+        input.paramsData = hashMapOf("shop_id" to "45")
+        input.paramsImg = HashMap()
+        Api.postDataPartMethod(input, object : ApiResponseCallback {
+            override fun setResponseSuccess(jsonObject: JSONObject) {}
+            override fun setErrorResponse(errorMsg: String) { error = errorMsg }
+        })
+        try { settle { error != null } } finally { http.stop(0) }
+        assertEquals(app.getString(R.string.parsing_error), error)
     }
 
     private fun callGet(url: String): String? {

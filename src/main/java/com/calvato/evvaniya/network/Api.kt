@@ -207,8 +207,7 @@ object Api {
                     // The multipart request delivers a raw NetworkResponse, so the bytes are
                     // decoded as UTF-8 before parsing.
                     val resultResponse = String(response.data, Charsets.UTF_8)
-                    // If the body is not a JSON object, only the stack trace is printed and
-                    // neither callback runs.
+                    // A body that is not a JSON object goes to the error callback as a parsing error.
                     val `object` = JSONObject(resultResponse)
                     UiUtils.showLog(TAG + " response", input.url + " " + `object`)
                     apiResponseCallback.setResponseSuccess(`object`)
@@ -217,6 +216,7 @@ object Api {
                     ApiDataDialog(input.context!!).load(input.url, "POST", JSONObject(input.paramsData!!), input.headers, "200", `object`.toString())
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    input.context?.getString(R.string.parsing_error)?.let { apiResponseCallback.setErrorResponse(it) }
                 }
             }, { error ->
                 if (error.networkResponse != null) {
