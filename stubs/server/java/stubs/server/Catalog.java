@@ -167,7 +167,7 @@ final class Catalog {
         });
 
         srv.on("POST", "customer/productSearch_barcode", NONE, r -> {
-            String code = r.s("barcode").replaceFirst("^0+", "");
+            String code = r.s("barcode");
             List<JsonObject> l = shopProducts(db, r.i("shopper_id"), p -> !code.isEmpty() && s(p, "bc").endsWith(code));
             return l.isEmpty() ? o("error", true, "status", "No product found for this barcode", "data", new JsonArray()) : ok("Products", db.products(l));
         });

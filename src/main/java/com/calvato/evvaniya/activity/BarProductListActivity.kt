@@ -34,7 +34,7 @@ class BarProductListActivity : AppCompatActivity() {
     /**
      * Barcodes already accepted from scans, used to reject repeats.
      */
-    private var barList = ArrayList<Long>()
+    private var barList = ArrayList<String>()
     private var list:ArrayList<ProductData>?=null
     private var productData:ProductData?=null
     private var productdatalist= ArrayList<Products>()
@@ -48,9 +48,9 @@ class BarProductListActivity : AppCompatActivity() {
         registerOnActivityForResult()
 
         if (intent.hasExtra("bar")) {
-            // This gives 0 only if the extra is not a long. The code is not stored in barList, so
+            // This gives "0" only if the extra is not a string. The code is not stored in barList, so
             // a later scan of the same code is not treated as a repeat.
-            val barCode:Long = intent.getLongExtra("bar",0)
+            val barCode:String = intent.getStringExtra("bar") ?: "0"
             Log.e("barrr",barCode.toString())
             loadData(barCode)
         }
@@ -58,7 +58,7 @@ class BarProductListActivity : AppCompatActivity() {
         listener()
     }
 
-    private fun loadData(barCode: Long) {
+    private fun loadData(barCode: String) {
         val retrofitService = Constants.dummy().create(
             ApiService::class.java
         )
@@ -108,10 +108,10 @@ class BarProductListActivity : AppCompatActivity() {
             val resultCode = result.resultCode
             val data = result.data
             // Only result code 100 is accepted, not RESULT_OK, and the code is read from the "bar"
-            // long extra, defaulting to 0.
+            // string extra, defaulting to "0".
             if (resultCode == 100) {
                 if (data != null) {
-                    var barCode=data.getLongExtra("bar",0)
+                    var barCode=data.getStringExtra("bar") ?: "0"
                     Log.e("register",barCode.toString())
                     // An empty list cannot hold a repeat, so the first code is added directly.
                     // Later codes are added and loaded only if new.

@@ -93,11 +93,11 @@ class MLScannerActivity : AppCompatActivity() {
 
 
     fun getProduct(barcoded: String) {
-       // Converting to a Long drops leading zeros. For example, "012345" becomes 12345.
-       val  barcode=barcoded.toLong()
+       // Kept as text, so leading zeros stay: "012345" is sent as "012345".
+       val  barcode=barcoded
         progressBar.visibility =View.GONE
         // The result is returned 3000 ms later under code 100, with the "bar" extra stored as a
-        // Long.
+        // String.
         Handler(Looper.getMainLooper()).postDelayed({
             val intent = Intent(this, BarProductListActivity::class.java)
             intent.putExtra("bar",barcode)

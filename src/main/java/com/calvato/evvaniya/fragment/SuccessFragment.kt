@@ -59,7 +59,7 @@ class SuccessFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(ViewModel::class.java)
         sharedHelper = SharedHelper(requireContext())
         // A missing "bar" argument falls back to 0 and is still sent to the request.
-        val data = requireArguments().getLong("bar", 0L)
+        val data = requireArguments().getString("bar", "0")
         // The product request and the cart load both run asynchronously, so their results can
         // arrive in either order.
         loadData(data)
@@ -132,7 +132,7 @@ class SuccessFragment : Fragment() {
 
     }
 
-    private fun loadData(data: Long) {
+    private fun loadData(data: String) {
         val dummy = Constants.dummy().create(ApiService::class.java)
         dummy.getProduct(data,SharedHelper(requireContext()).baseId).enqueue(object : Callback<ProductlistResponse> {
 
