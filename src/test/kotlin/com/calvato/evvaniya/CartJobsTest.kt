@@ -218,6 +218,16 @@ class CartJobsTest {
     }
 
     @Test
+    fun basketBelowTheMinimumOrderShowsTheShortfallAsMoney() {
+        val act = customerDashboard()
+        pack(productPage(act, 106), 0).btnAdd.performClick()
+        until { shared.cartList.size == 1 }
+        val notice = openBasket(act).binding!!.minimumRequired
+        until { notice.visibility == View.VISIBLE }
+        assertEquals("Your basket comes to 66.15: add 33.85 more to place an order at this branch.", notice.text.toString())
+    }
+
+    @Test
     fun quickOrderListsTheShopsProductsAndItsCartFollowsEveryChange() {
         val act = customerDashboard()
         act.binding.bottomNavigationMain1.selectedItemId = R.id.more

@@ -171,22 +171,22 @@ class BasketFragment : Fragment() {
         if (sharedHelper!!.shopWebData.profile.min_order != null && sharedHelper!!.loggedIn) {
             val subAmount = UiUtils.formattedValues(sharedHelper!!.shopWebData.profile.min_order!!)
             val grandAmount = UiUtils.formattedValues(grandTotal)
-            // For example, min_order 500 and a grand total of 320.50 give a shortfall of 179.5. It
-            // is inserted with Double.toString, not formattedValues.
-            val difference = subAmount.toDouble() - grandAmount.toDouble()
+            // For example, min_order 500 and a grand total of 320.50 give a shortfall of 179.50,
+            // inserted with formattedValues like the other amounts.
+            val difference = UiUtils.formattedValues(subAmount.toDouble() - grandAmount.toDouble())
             if (grandAmount.toDouble() < subAmount.toDouble()) {
                 // The shop's own delivery message is used before the bundled string. {{var1}}
                 // becomes the current total and {{var2}} the shortfall.
                 if (BaseUtils.nullCheckerStr(sharedHelper!!.shopWebData.preferred_delivery_message).isNotEmpty()) {
                     val m = HtmlCompat.fromHtml(sharedHelper!!.shopWebData.preferred_delivery_message.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                         .replace("{{var1}}", grandAmount)
-                        .replace("{{var2}}", difference.toString())
+                        .replace("{{var2}}", difference)
                     binding!!.minimumRequired.text = m
                     binding!!.minimumRequired.visibility = View.VISIBLE
                 } else {
                     val message = HtmlCompat.fromHtml(getString(R.string.minimum_order_content), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                         .replace("{{var1}}", grandAmount)
-                        .replace("{{var2}}", difference.toString())
+                        .replace("{{var2}}", difference)
                     binding!!.minimumRequired.text = message
                     binding!!.minimumRequired.visibility = View.VISIBLE
                 }
