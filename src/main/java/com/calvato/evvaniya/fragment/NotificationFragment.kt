@@ -174,7 +174,7 @@ class NotificationFragment : Fragment() {
                             // New items are appended to the same list object that was passed to
                             // the adapter.
                             notificationlist.addAll(it.data!!)
-                            binding!!.recyclerNotification.adapter!!.notifyItemInserted(notificationlist.size-1)
+                            binding!!.recyclerNotification.adapter!!.notifyItemRangeInserted(notificationlist.size-it.data!!.size,it.data!!.size)
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -65,6 +66,10 @@ class ProductListFragment : Fragment() {
     var issubcategory = false
     var lpos = 0
     private var scrollListener: EndlessRecyclerViewScrollListener? = null
+    /**
+     * The latest search request. The next keystroke, or clearing the search, stops observing it.
+     */
+    private var searchData: LiveData<ProductlistResponse>? = null
     private lateinit var productListAdapter: ProductListAdapter
     /**
      * The binding, the view model, sharedHelper and dashBoardActivity are set before listener()
@@ -153,8 +158,10 @@ class ProductListFragment : Fragment() {
 
     /**
      * Runs on every text change, so each keystroke sends a new request and adds a new observer.
+     * The earlier search's observer is removed first, so a late answer can't replace newer results.
      */
     fun searchNew() {
+        searchData?.removeObservers(getViewLifecycleOwner())
         if (binding!!.search.getText().length > 0) {
             loadSearchStart()
             // On a brand page the brand search is used, with categoryid holding the brand id.
@@ -167,6 +174,7 @@ class ProductListFragment : Fragment() {
                         categoryid,
                         soffset
                     )
+                    searchData = todoItemsObservable
                     todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                         if (productListResponse != null) {
                             if (productListResponse.error == true) {
@@ -188,6 +196,7 @@ class ProductListFragment : Fragment() {
                         categoryid,
                         subcategoryid, soffset
                     )
+                    searchData = todoItemsObservable
                     todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                         if (productListResponse != null) {
                             if (productListResponse.error == true) {
@@ -703,14 +712,14 @@ class ProductListFragment : Fragment() {
                 // that loadSearchEnd puts back.
                 if (issearch) {
                     productlist.addAll(dashBoardActivity.isCartCheckData(list))
-                    binding!!.recylerProduct.adapter!!.notifyItemInserted(productlist.size - 1)
+                    binding!!.recylerProduct.adapter!!.notifyItemRangeInserted(productlist.size - list.size, list.size)
                     showPCount(productlist.size)
                 } else {
                     // Browse pages go into both lists, so clearing a search restores everything
                     // paged in so far.
                     oldproductlist.addAll(dashBoardActivity.isCartCheckData(list))
                     productlist.addAll(dashBoardActivity.isCartCheckData(list))
-                    binding!!.recylerProduct.adapter!!.notifyItemInserted(productlist.size - 1)
+                    binding!!.recylerProduct.adapter!!.notifyItemRangeInserted(productlist.size - list.size, list.size)
                     showPCount(productlist.size)
                 }
             } else {
