@@ -2,6 +2,7 @@ package com.calvato.evvaniya
 
 import android.Manifest
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.calvato.evvaniya.AccountFlow.dashboard
@@ -17,6 +18,7 @@ import com.calvato.evvaniya.fragment.ScanBarCodeFragment
 import com.calvato.evvaniya.fragment.SuccessFragment
 import com.calvato.evvaniya.session.SharedHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,20 @@ class ScanJobsTest {
         settle { success.binding.minimumRequired.visibility != View.VISIBLE }
         success.binding.checkout.performClick()
         assertEquals(CheckoutActivity::class.java.name, shadowOf(dash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun leavingTheScannedProductScreenBeforeItsAnswerKeepsTheAppRunning() {
+        val dash = dashboard()
+        val success = SuccessFragment()
+        dash.addFragment(success, Bundle().apply { putLong("bar", 12345L) }, -1, -1)
+        dash.supportFragmentManager.executePendingTransactions()
+        assertTrue(success.view != null)
+        dash.binding.bottomNavigationMain1.selectedItemId = R.id.store
+        dash.supportFragmentManager.executePendingTransactions()
+        assertFalse(success.isAdded)
+        val end = System.currentTimeMillis() + 2000
+        settle { System.currentTimeMillis() > end }
     }
 
     @Test

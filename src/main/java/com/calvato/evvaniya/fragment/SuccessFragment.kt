@@ -137,6 +137,8 @@ class SuccessFragment : Fragment() {
         dummy.getProduct(data,SharedHelper(requireContext()).baseId).enqueue(object : Callback<ProductlistResponse> {
 
             override fun onResponse(call: Call<ProductlistResponse>, response: Response<ProductlistResponse>) {
+                // A screen left before the answer arrived has nothing left to show it on.
+                if (!isAdded) return
                 val result = response.body()
                 Log.e("result",result.toString())
          // A null body is only logged, and so is a failure in onFailure. Neither shows anything to
@@ -286,22 +288,21 @@ class SuccessFragment : Fragment() {
             val minOrder = UiUtils.formattedValues(sharedHelper!!.shopWebData.profile.min_order!!)
             val orderAmt = UiUtils.formattedValues(grandTotal)
             // This is the shortfall to the minimum. For example, a minimum of 500.00 and a total
-            // of 320.50 give 179.5. It goes into the message unformatted, so it can show fewer
-            // decimals than the other amounts.
-            val totalMinOrd = minOrder.toDouble() - orderAmt.toDouble()
+            // of 320.50 give 179.50, formatted like the other amounts.
+            val totalMinOrd = UiUtils.formattedValues(minOrder.toDouble() - orderAmt.toDouble())
             if (orderAmt.toDouble() < minOrder.toDouble()) {
                 // The shop's own message is preferred. {{var1}} becomes the order amount and
                 // {{var2}} the shortfall, in both branches.
                 if (BaseUtils.nullCheckerStr(sharedHelper!!.shopWebData.preferred_delivery_message).isNotEmpty()) {
                     HtmlCompat.fromHtml(sharedHelper!!.shopWebData.preferred_delivery_message.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                         .replace("{{var1}}", orderAmt)
-                        .replace("{{var2}}", totalMinOrd.toString()).also {
+                        .replace("{{var2}}", totalMinOrd).also {
                             binding.minimumRequired.text = it
                             binding.minimumRequired.visibility = View.VISIBLE
                         }
                 } else HtmlCompat.fromHtml(getString(R.string.minimum_order_content), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                     .replace("{{var1}}", orderAmt)
-                    .replace("{{var2}}", totalMinOrd.toString()).also {
+                    .replace("{{var2}}", totalMinOrd).also {
                         binding.minimumRequired.text = it
                         binding.minimumRequired.visibility = View.VISIBLE
                     }
