@@ -195,7 +195,7 @@ final class Store {
     JsonObject userByMobile(String mobile) { return users.stream().filter(u -> s(u, "mobile").equals(mobile.trim())).findFirst().orElse(null); }
     static JsonObject userJson(JsonObject u) {
         return o("id", i(u, "id"), "name", s(u, "name"), "email", u.get("email"), "mobile", s(u, "mobile"),
-                "country_code", "91", "user_type", 2, "referral_code", s(u, "referral_code"), "customer_type", i(u, "customer_type"));
+                "country_code", u.has("country_code") ? u.get("country_code") : "91", "user_type", 2, "referral_code", s(u, "referral_code"), "customer_type", i(u, "customer_type"));
     }
     void credit(int uid, int shop, double amount, String note) {
         ledger.add(o("user", uid, "shop", shop, "amount", amount, "note", note, "at", now()));

@@ -41,6 +41,8 @@ import com.calvato.evvaniya.fragment.ProfileFragment
 import com.calvato.evvaniya.network.ViewModel
 import com.calvato.evvaniya.others.SwipeHelper
 import com.calvato.evvaniya.session.SharedHelper
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.razorpay.PaymentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -178,6 +180,18 @@ class AccountJobsScreensTest {
         settle { p.binding!!.uname.text.toString() == "Priya Raman" }
         assertTrue(p.binding!!.umobile.text.contains("9876543210"))
         assertTrue(p.binding!!.rpoint.text.isNotEmpty())
+    }
+
+    @Test
+    fun profileOfACustomerWithoutACountryCodeStoresNone() {
+        register("9341100012")
+        val db = Backend.server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(Backend.server)
+        val user = db.javaClass.getDeclaredMethod("userByMobile", String::class.java).apply { isAccessible = true }.invoke(db, "9341100012") as JsonObject
+        user.add("country_code", JsonNull.INSTANCE)
+        val p = profile(dashboard(login("9341100012", "pass1234")))
+        settle { p.binding!!.uname.text.toString() == "Cust 9341100012" }
+        assertEquals("9341100012", p.binding!!.umobile.text.toString())
+        assertEquals(0, SharedHelper(app).countryCode)
     }
 
     @Test

@@ -161,11 +161,11 @@ class ProfileFragment : Fragment() {
                         binding!!.uname.text = "${it.data!![0].user!!.name}"
                         binding!!.umobile.text = "${it.data!![0].user!!.mobile}"
 
-                        // A literal "null" string counts as no country code, as does an empty one;
-                        // both store 0. Otherwise the code must parse as an integer, and the
-                        // number gets a plus prefix: "44" and "7700900000" display as "+44
+                        // A missing country code counts as none, as do an empty one and a literal
+                        // "null" string; all store 0. Otherwise the code must parse as an integer,
+                        // and the number gets a plus prefix: "44" and "7700900000" display as "+44
                         // 7700900000".
-                        if(it.data!![0].user!!.country_code!!.isNotEmpty() && !it.data!![0].user!!.country_code.equals("null")) {
+                        if(!it.data!![0].user!!.country_code.isNullOrEmpty() && !it.data!![0].user!!.country_code.equals("null")) {
                             sharedHelper?.countryCode = it.data!![0].user!!.country_code!!.toInt()
                             binding!!.umobile.text =
                                 "+" + sharedHelper!!.countryCode + " " + it.data!![0].user!!.mobile
