@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.RequestQueue
 import com.calvato.evvaniya.activity.DashBoardActivity
 import com.calvato.evvaniya.adapter.ProductListAdapter
 import com.calvato.evvaniya.fragment.CategoryListFragment
@@ -20,6 +21,7 @@ import com.calvato.evvaniya.fragment.ProductListFragment
 import com.calvato.evvaniya.fragment.ProductViewFragment
 import com.calvato.evvaniya.fragment.SearchFragment
 import com.calvato.evvaniya.network.ViewModel
+import com.calvato.evvaniya.others.AppController
 import com.calvato.evvaniya.session.SharedHelper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -174,6 +176,15 @@ class BrowseJobsTest {
         wait { names(list) == listOf("Tomatoes") }
         list.binding!!.search.setText("rice")
         wait { list.binding!!.notfound.visibility == View.VISIBLE }
+        // A search cleared before its answer comes keeps the browse list.
+        val queue = AppController::class.java.getDeclaredField("requestQueue").apply { isAccessible = true }.get(AppController.getInstance()) as RequestQueue
+        var answered = false
+        queue.addRequestFinishedListener<Any> { if ("productSearch" in it.url) answered = true }
+        list.binding!!.search.setText("tom")
+        list.binding!!.search.setText("")
+        wait { answered }
+        pump()
+        assertEquals(4, names(list).size)
         list.binding!!.back.performClick()
 
         row(home.binding.brandRecycler, "Golden Harvest").performClick()
@@ -267,6 +278,33 @@ class BrowseJobsTest {
         assertEquals("₹70.00", card.findViewById<TextView>(R.id.price1).text.toString())
         assertEquals("₹75.00", card.findViewById<TextView>(R.id.price2).text.toString())
         assertEquals("7% " + app.getString(R.string.off), card.findViewById<TextView>(R.id.offer).text.toString())
+    }
+
+    @Test
+    fun aProductWithoutFilesShowsTheDefaultImageOnly() {
+        openDashboard()
+        val product = ViewModel(app).getProduct(app, 103).await().product_data!![0].apply { files = null }
+        dash.addFragment(ProductViewFragment(), Bundle().apply { putSerializable("key", product) }, -1, -1)
+        wait { top<ProductViewFragment>().binding != null }
+        assertEquals(View.GONE, top<ProductViewFragment>().binding!!.imageRecycler.visibility)
+    }
+
+    @Test
+    fun homeStopsItsLocationUpdatesWhenTheDashboardCloses() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val home = openDashboard()
+        var callback: LocationCallback? = null
+        val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, args ->
+            if (m.name == "requestLocationUpdates") callback = args.filterIsInstance<LocationCallback>().first()
+            if (m.name == "removeLocationUpdates" && args[0] === callback) callback = null
+            Tasks.forResult<Location?>(null)
+        }
+        HomeFragment::class.java.getDeclaredField("fusedLocationClient").apply { isAccessible = true }.set(home, client)
+        controller.pause().resume()
+        wait { callback != null }
+        controller.pause().stop().destroy()
+        callback?.onLocationResult(LocationResult.create(listOf(Location("fused"))))
     }
 
     @Test

@@ -89,6 +89,12 @@ class HomeFragment : Fragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The updates that getLastKnownLocation asks for end with the view; load() asks again.
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+    }
+
     fun listener() {
 
         binding.header.ivScanner.setOnClickListener {

@@ -315,9 +315,9 @@ class OrderDetailFragment : Fragment() {
                 UiUtils.textViewTextColor(binding!!.txtOrdercanceled,sharedHelper!!.primaryColor, null)
                 UiUtils.viewBgTint(
                     binding!!.viewOrdercanceled,sharedHelper!!.primaryColor, null)
-                UiUtils.viewBgTint(binding!!.line1,sharedHelper!!.primaryColor, null)
+                UiUtils.viewBgTint(binding!!.line0,sharedHelper!!.primaryColor, null)
                 UiUtils.textViewTextColor(binding!!.txtOrderaccepted,null, R.color.black)
-                UiUtils.viewBgTint(binding!!.line0,null, R.color.grey)
+                UiUtils.viewBgTint(binding!!.line1,null, R.color.grey)
                 UiUtils.viewBgTint(binding!!.viewOrderaccepted,null, R.color.grey)
                 UiUtils.textViewTextColor(binding!!.txtOrderassigned,null, R.color.black)
                 UiUtils.viewBgTint(binding!!.line2,null, R.color.grey)

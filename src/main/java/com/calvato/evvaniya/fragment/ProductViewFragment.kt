@@ -613,11 +613,11 @@ class ProductViewFragment : Fragment() {
     }
 
     /**
-     * The horizontal thumbnail strip is shown only for two or more images. With one image, the
-     * main picture is enough.
+     * The horizontal thumbnail strip is shown only for two or more images. With one image or none,
+     * the main picture is enough.
      */
     private fun multyImage() {
-        if (products.files!!.size > 1) {
+        if ((products.files?.size ?: 0) > 1) {
             binding!!.imageRecycler.visibility = View.VISIBLE
             binding!!.imageRecycler.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
