@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -41,7 +42,10 @@ import com.calvato.evvaniya.fragment.ProfileFragment
 import com.calvato.evvaniya.network.ViewModel
 import com.calvato.evvaniya.others.SwipeHelper
 import com.calvato.evvaniya.session.SharedHelper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Tasks
 import com.razorpay.PaymentData
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -190,6 +194,12 @@ class AccountJobsScreensTest {
 
         list.binding.add.performClick()
         val add = follow(list, com.calvato.evvaniya.activity.AddAddressActivity::class.java)
+        // Location is granted and on, but the fused provider has no fix yet, as right after a reboot.
+        val noFix = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, _, _ -> Tasks.forResult<Location>(null) }
+        add.javaClass.getDeclaredField("fusedLocationClient").apply { isAccessible = true }.set(add, noFix)
+        StartHost.gps(true)
+        StartHost.grant(add)
+        settle { true }
         add.binding.edtAddressname.setText("Home")
         add.binding.edtAddressfull.setText("12 North Usman Road")
         add.binding.edtAddresslandmark.setText("Near the park")

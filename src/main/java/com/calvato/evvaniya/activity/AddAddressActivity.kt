@@ -191,6 +191,9 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback {
     private fun getLastKnownLocation() {
         if (BaseUtils.isPermissionsEnabled(this, "location")) {
             fusedLocationClient?.lastLocation?.addOnSuccessListener {
+                // With no stored fix yet, as right after a reboot, the result is null and nothing
+                // changes.
+                if (it == null) return@addOnSuccessListener
                 myLat = it.latitude
                 myLng = it.longitude
                 // If the map is not ready yet, only myLat/myLng are stored. The submitted
@@ -243,13 +246,15 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback {
                 flat = target?.latitude
                 flng = target?.longitude
                 val geocoder = Geocoder(this)
+                Thread {
                 var list: MutableList<Address?>? = null
                 try {
                     val lat = flat
                     val lng = flng
                     if (lat != null && lng != null) {
                         // getFromLocation is synchronous and throws IOException when the geocoder
-                        // service or network is unavailable. The catch below then leaves the
+                        // service or network is unavailable, so it runs on this thread and the
+                        // fields are filled back on the UI thread. The catch below then leaves the
                         // fields as they were.
                         list = geocoder.getFromLocation(lat, lng, 1)
                     }
@@ -257,6 +262,7 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback {
                         val place = list[0]?.getAddressLine(0)
                         val zipcode = list[0]?.postalCode
                         val address = list[0]?.thoroughfare
+                        runOnUiThread {
                         binding.edtAddressfull.setText(place)
                         binding.edtAddresslandmark.setText(address)
                         binding.edtPinAdd.setText(zipcode)
@@ -269,12 +275,14 @@ class AddAddressActivity : BaseActivity(), OnMapReadyCallback {
                                     binding.edtPinAdd.setText(zipcode)}
                             }else binding.edtPinAdd.setText(spincode)
                         }
+                        }
                     }
 
 
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+                }.start()
             })
 
     }
