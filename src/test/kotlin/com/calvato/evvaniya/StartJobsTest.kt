@@ -240,6 +240,16 @@ class StartJobsTest {
     }
 
     @Test
+    fun backOnTheDashboardsHomeLeavesOnlyWhenPressedTwice() {
+        Backend.point(app, shopId = 45)
+        val dashboard = StartHost.launch(DashBoardActivity::class.java)
+        dashboard.onBackPressed()
+        assertFalse(dashboard.isFinishing)
+        dashboard.onBackPressed()
+        assertTrue(dashboard.isFinishing)
+    }
+
+    @Test
     fun offlineStartShowsTheNoNetworkPopupAndGoesOnOnceOnline() {
         helper.isInstallFirst = true
         StartHost.online(false)

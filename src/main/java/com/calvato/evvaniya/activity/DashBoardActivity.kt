@@ -306,8 +306,8 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         removeInstallStateUpdateListener()
     }
 
@@ -334,6 +334,7 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
                 { doubleBackToExitPressedOnce = false },
                 2000
             )
+            return
         } else {
             if (fragArray.isNotEmpty()) {
                 // Back is swallowed entirely while a SuccessFragment is on top, matched by the
