@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.calvato.evvaniya.AccountFlow.register
 import com.calvato.evvaniya.activity.AddAddressActivity
 import com.calvato.evvaniya.activity.CheckoutActivity
 import com.calvato.evvaniya.activity.CouponsActivity
@@ -27,6 +28,7 @@ import com.calvato.evvaniya.session.SharedHelper
 import com.google.gson.JsonObject
 import com.razorpay.PaymentData
 import java.io.File
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -50,10 +52,12 @@ class CheckoutJobsTest {
     private lateinit var checkout: ActivityController<CheckoutActivity>
 
     @Before
-    fun logIn() {
+    fun logIn() = logIn("9876543210", "secret123")
+
+    private fun logIn(mobile: String, password: String) {
         helper = Backend.point(app, shopId = 45)
         vm = ViewModel(app)
-        val login = vm.login(app, "9876543210", "secret123").await()
+        val login = vm.login(app, mobile, password).await()
         helper.loggedIn = true
         helper.token = login.token
         helper.id = login.login_data!!.id!!
@@ -201,6 +205,29 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun walletCoveringPartOfTheTotalWithDeliveryLeavesTheRestToTheCardAndUncheckedAllOfIt() {
+        register("9341100021")
+        logIn("9341100021", "pass1234")
+        assertEquals(false, vm.addWallet(app, "250", "pay_W250").await().error)
+        assertEquals(false, vm.addAddress(app, "Home", "4 Lake View Road", "Near the park", "13.04", "80.23", "600020").await().error)
+        val c = openCheckout(2, 501, 101)
+        deliverTo(c, "600020")
+        // 226.80 with the delivery charge of 45 comes to 271.80: more than the wallet's 250.
+        val partial = CheckoutActivity::class.java.getDeclaredField("iswalletpartiallyapproved").apply { isAccessible = true }
+        settle { partial.get(c) == true }
+        c.binding.linearConfirm.performClick()
+        c.binding.linearPayCard.performClick()
+        assertTrue(c.binding.walletCheckbox.isChecked)
+        assertEquals(2180, cardAmount(c))
+        c.onPaymentError(0, "Payment cancelled", null)
+        c.binding.walletCheckbox.performClick()
+        assertEquals(27180, cardAmount(c))
+        c.onPaymentSuccess("pay_C271", PaymentData())
+        settle { c.binding.midScroolSucess.visibility == View.VISIBLE }
+        assertEquals("271.80", lastOrder().paid_amount)
+    }
+
+    @Test
     fun ordersListPagesSearchesAndTheDetailCancelsReordersAndSharesTheInvoice() {
         repeat(10) { pickupOrder() }
         val dash = dashboard("is_order")
@@ -313,6 +340,12 @@ class CheckoutJobsTest {
         settle { c.binding.midScroolSucess.visibility == View.VISIBLE }
         assertTrue(c.binding.orderid.text.toString(), c.binding.orderid.text.startsWith(app.getString(R.string.your_order_number_is)))
         return c.binding.orderid.text.toString().removePrefix(app.getString(R.string.your_order_number_is)).trim().toInt()
+    }
+
+    /** Places the order with the card chosen: the amount in paise that Razorpay's checkout is opened with. */
+    private fun cardAmount(c: CheckoutActivity): Int {
+        c.binding.linearConfirm.performClick()
+        return JSONObject(settleIntent(c) { it.component?.className?.startsWith("com.razorpay") == true }.getStringExtra("OPTIONS")!!).getInt("amount")
     }
 
     private fun openDetail(dash: DashBoardActivity, order: OrderData): OrderDetailFragment {

@@ -1070,6 +1070,11 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                                 iswalletapproved = true
                                 iswalletpartiallyapproved = false
                                 balanceamount = (walletamount.toDouble() - orderamount!!).toString()
+                                // As when the box is checked by hand, a wallet that covers the
+                                // order clears every other mode.
+                                cardPayUnselected()
+                                upiPayUnselected()
+                                codPayUnselected()
                             } else {
                                 iswalletapproved = false
                                 iswalletpartiallyapproved = true
@@ -1096,7 +1101,8 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                     when (error) {
                         false -> {
                             // getWallet compares against orderamount, so it is called only after
-                            // cartSummary has set that value from the cart.
+                            // cartSummary has set that value from the cart, and again after the
+                            // pincode or coupon result has changed it.
                             cartSummary(it.getcart_data!!, null, null)
                             getWallet()
                         }
@@ -1152,9 +1158,11 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                             binding.availablepincode.setText(str, TextView.BufferType.SPANNABLE)
                         }
                         // A serviceable pincode refreshes the totals with its delivery charge and
-                        // GST, then moves the form to the selected-pincode state.
+                        // GST, weighs the wallet against them again, then moves the form to the
+                        // selected-pincode state.
                         false -> {
                             cartSummary(null, it.data, null)
+                            getWallet()
                             pinCodeSelected(pincode)
                         }
                     }
@@ -1222,6 +1230,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                                     // missing result clears the field and shows the message in
                                     // red.
                                     cartSummary(null, null, it.data!!)
+                                    getWallet()
                                     binding.imgCoupon.isEnabled = false
                                     binding.coupon.isEnabled = false
                                     binding.couponMsg.visibility = View.VISIBLE
@@ -1468,8 +1477,10 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
 
     private fun razorPay() {
         // The amount is sent in the currency's smallest unit, so rupees are multiplied by 100 and
-        // rounded. For example, 249.5 becomes 24950. payorderamount is only assigned in
-        // cardPayClick, so choosing the card mode there must come before this call.
+        // rounded. For example, 249.5 becomes 24950. payorderamount is taken again here from the
+        // latest total and the wallet box as it stands now, which may have changed since the card
+        // was chosen.
+        payorderamount = if (binding.walletCheckbox.isChecked && iswalletpartiallyapproved == true) orderamount!! - walletamount.toDouble() else orderamount!!
         val f: Float = payorderamount.toString().toFloat() * 100
 
         val activity = this
@@ -1647,12 +1658,13 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                                     0 -> {
                                         UiUtils.showSnack(binding.root, getString(R.string.choose_payment_mode))
                                     }
-                                    // For card orders, placeOrder runs twice. The first pass has
-                                    // no payment id, so it opens the Razorpay checkout.
-                                    // onPaymentSuccess then stores the id and calls placeOrder
-                                    // again, and that second pass submits the order.
-                                    3 -> {
-                                        if (paymentid != "") {
+                                    // For card orders, alone (3) or after a partial wallet (5),
+                                    // placeOrder runs twice. The first pass has no payment id, so
+                                    // it opens the Razorpay checkout. onPaymentSuccess then stores
+                                    // the id and calls placeOrder again, and that second pass
+                                    // submits the order.
+                                    3, 5 -> {
+                                        if (paymentid != "" || binding.selectedCard.visibility != View.VISIBLE) {
                                             placeOrderNew()
                                         } else {
                                             checkRazorPay()
@@ -1672,8 +1684,8 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                                     0 -> {
                                         UiUtils.showSnack(binding.root, getString(R.string.choose_payment_mode))
                                     }
-                                    3 -> {
-                                        if (paymentid != "") {
+                                    3, 5 -> {
+                                        if (paymentid != "" || binding.selectedCard.visibility != View.VISIBLE) {
                                             placeOrderNew()
                                         } else {
                                             checkRazorPay()
@@ -1697,8 +1709,8 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                     0 -> {
                         UiUtils.showSnack(binding.root, getString(R.string.choose_payment_mode))
                     }
-                    3 -> {
-                        if (paymentid != "") {
+                    3, 5 -> {
+                        if (paymentid != "" || binding.selectedCard.visibility != View.VISIBLE) {
                             placeOrderNew()
                         } else {
                             checkRazorPay()
