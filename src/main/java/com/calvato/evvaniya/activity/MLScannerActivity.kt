@@ -85,6 +85,8 @@ class MLScannerActivity : AppCompatActivity() {
             }catch (e:Exception)
             {
                 Log.e("error","Use Case Binding Failed")
+                Toast.makeText(this, "Camera not available", Toast.LENGTH_LONG).show()
+                finish()
             }
 
         },ContextCompat.getMainExecutor(this))
