@@ -116,6 +116,7 @@ class BrowseJobsTest {
         var list = top<ProductListFragment>()
         wait { texts(list.binding!!.recylerCategory) == listOf("Rice", "Millets", "Flours") && names(list).size == 5 }
         assertTrue(names(list).all { it.contains("Rice") })
+        assertEquals(View.VISIBLE, row(list.binding!!.recylerProduct, 0).findViewById<View>(R.id.card).visibility)
         row(list.binding!!.recylerCategory, "Millets").performClick()
         wait { names(list).toSet() == setOf("Foxtail Millet", "Little Millet", "Pearl Millet") }
         assertEquals("3 " + app.getString(R.string.items), list.binding!!.txtCount.text.toString())
@@ -125,6 +126,15 @@ class BrowseJobsTest {
         list = top<ProductListFragment>()
         wait { names(list).toSet() == setOf("Bananas", "Tomatoes", "Onions", "Alphonso Mangoes") }
         assertEquals(0, count(list.binding!!.recylerCategory))
+        // Sold from 16:30 to 20:00, on its row and on its page.
+        val mango = row(list.binding!!.recylerProduct, "Alphonso Mangoes")
+        assertEquals("04:30 PM - 08:00 PM", mango.findViewById<TextView>(R.id.time).text.toString())
+        mango.findViewById<View>(R.id.text).performClick()
+        val page = top<ProductViewFragment>().binding!!
+        wait { count(page.packRecycler) == 1 }
+        assertEquals("04:30 PM - 08:00 PM", row(page.packRecycler, 0).findViewById<TextView>(R.id.time).text.toString())
+        page.back.performClick()
+        wait { top<Fragment>() === list }
         list.binding!!.back.performClick()
 
         wait { count(home.binding.brandRecycler) > 0 }

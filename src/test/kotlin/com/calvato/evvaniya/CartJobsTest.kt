@@ -183,6 +183,38 @@ class CartJobsTest {
     }
 
     @Test
+    fun plusStopsAtTheShopsMaximumInTheListOnTheProductPageAndInTheBasket() {
+        Backend.point(app, 45)
+        val act = dashboard()
+        // A shop without stock control that lets at most 2 of a pack into a cart.
+        shared.shopWebData = shared.shopWebData.apply { profile.stock_option = 0; profile.max_quantity = 2 }
+        fun refused(plus: View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            plus.performClick()
+            until { app.getString(R.string.sorry_you_cannot_add_more_quantity) in snacks(act) }
+            assertEquals("2", serverCart()!!.order!!.single().quantity)
+        }
+        act.findViewById<View>(R.id.view_product).performClick()
+        val list = act.productListFragment.let { until { it.binding != null && rows(it.binding!!.recylerProduct) > 0 }; it.binding!!.recylerProduct }
+        fun first() = (holder(list, 0) as ProductListAdapter.ViewHolder).binding2!!
+        first().add.performClick()
+        until { first().qtyPm.text.toString() == "1" }
+        first().plus.performClick()
+        until { first().qtyPm.text.toString() == "2" }
+        refused(first().plus)
+
+        first().text.performClick()
+        until { act.fragArray.last().fragment is ProductViewFragment && act.productViewFragment.binding != null }
+        val packs = act.productViewFragment.binding!!.packRecycler
+        until { rows(packs) > 0 }
+        refused(pack(packs, (list.adapter as ProductListAdapter).list[0].sqtyindex!!).plus)
+
+        val rv = openBasket(act).binding!!.cartlist
+        until { rows(rv) == 1 }
+        refused(cartRow(rv, 0).plus)
+    }
+
+    @Test
     fun customerCartStopsAtStockChecksOutAndEmpties() {
         val act = customerDashboard()
         val packs = productPage(act, 101)

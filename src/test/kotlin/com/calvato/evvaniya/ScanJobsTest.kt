@@ -46,14 +46,27 @@ class ScanJobsTest {
         assertEquals("Toned Milk", row.findViewById<TextView>(R.id.text).text.toString())
         row.findViewById<View>(R.id.add).performClick()
         settle { rows(success.binding.rvCartList) == 1 }
+        // A shop without stock control that lets at most 4 of a pack into a cart.
+        SharedHelper(app).apply { shopWebData = shopWebData.apply { profile.stock_option = 0; profile.max_quantity = 4 } }
         for (qty in 2..4) {
             rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.plus).performClick()
             settle { SharedHelper(app).cartList.firstOrNull()?.quantity == "$qty" }
             lay(rv)
         }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.plus).performClick()
+        settle { ArrayList<View>().also { dash.window.decorView.findViewsWithText(it, app.getString(R.string.sorry_you_cannot_add_more_quantity), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         settle { success.binding.minimumRequired.visibility != View.VISIBLE }
         success.binding.checkout.performClick()
         assertEquals(CheckoutActivity::class.java.name, shadowOf(dash).nextStartedActivity.component!!.className)
+
+        // Lowering the row to 0 in the screen's own cart list keeps the screen's cart with the server's.
+        val cart = success.binding.rvCartList
+        for (qty in 3 downTo 0) {
+            lay(cart)
+            cart.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.minus).performClick()
+            settle { SharedHelper(app).cartList.sumOf { it.quantity!!.toInt() } == qty }
+        }
+        assertEquals(View.GONE, success.binding.bottom.visibility)
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvato.evvaniya.R
 import com.calvato.evvaniya.activity.DashBoardActivity
 import com.calvato.evvaniya.databinding.CardListproductsBinding
+import com.calvato.evvaniya.databinding.CardProducts1Binding
 import com.calvato.evvaniya.fragment.SuccessFragment
 import com.calvato.evvaniya.interface_.DialogCallBack
 import com.calvato.evvaniya.network.ViewModel
@@ -34,12 +35,13 @@ class BarProductListAdapter(
     var list: ArrayList<Products>
 ) : RecyclerView.Adapter<BarProductListAdapter.ViewHolder>() {
     /**
-     * binding2 is set only when type is 1. For any other type it stays null.
+     * binding2 is set only when type is 1, and binding1 for any other type.
      */
     inner class ViewHolder(view: View, type: Int) : RecyclerView.ViewHolder(view) {
+        var binding1: CardProducts1Binding? = null
         var binding2: CardListproductsBinding? = null
         init {
-            if (type == 1) binding2 = CardListproductsBinding.bind(view)
+            if (type == 1) binding2 = CardListproductsBinding.bind(view) else binding1 = CardProducts1Binding.bind(view)
         }
     }
 
@@ -103,6 +105,13 @@ class BarProductListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // A card_products1 row shows only the name and the first image.
+        holder.binding1?.let {
+            it.text.text = list!!.get(position).name
+            if (list!!.get(position).files!!.isNotEmpty()) UiUtils.loadImageWithCenterCrop(it.imageViewbanner, list!!.get(position).files!!.get(0))
+            else UiUtils.loadDefaultImage(it.imageViewbanner)
+            return
+        }
         // Rows are recycled, so each branch below sets the visibility of the views it toggles
         // rather than relying on the layout defaults.
         UiUtils.plusMinus(holder.binding2!!.plus)
@@ -212,11 +221,11 @@ class BarProductListAdapter(
                         holder.binding2!!.time.text =
                             BaseUtils.getFormattedDate(
                                 list!!.get(position).available_from_time.toString(),
-                                "HH:MM:SS", "hh:mm aa"
+                                "HH:mm:ss", "hh:mm aa"
                             ) +
                                     " - " + BaseUtils.getFormattedDate(
                                 list!!.get(position).available_to_time.toString(),
-                                "HH:MM:SS", "hh:mm aa"
+                                "HH:mm:ss", "hh:mm aa"
                             )
                     } else if (BaseUtils.nullCheckerInt(list!!.get(position).display) == 0) {
 
@@ -249,12 +258,12 @@ class BarProductListAdapter(
                             var stockOption = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.stock_option)
                             var maxQuantity = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.max_quantity)
                             holder.binding2!!.plus.setOnClickListener {
-                                // stockOption 0 checks only maxQuantity. It refuses when the shown
-                                // quantity already exceeds maxQuantity. Options other than 0 and 1
+                                // stockOption 0 checks only maxQuantity. It refuses once the shown
+                                // quantity reaches maxQuantity. Options other than 0 and 1
                                 // make the click do nothing.
                                 if(stockOption==0){
                                     if (holder.binding2!!.qtyPm.text.toString()
-                                            .toInt() > maxQuantity && maxQuantity != 0
+                                            .toInt() >= maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
                                             holder.binding2!!.root,
@@ -310,11 +319,11 @@ class BarProductListAdapter(
                         holder.binding2!!.time.text =
                             BaseUtils.getFormattedDate(
                                 list!!.get(position).available_from_time.toString(),
-                                "HH:MM:SS", "hh:mm aa"
+                                "HH:mm:ss", "hh:mm aa"
                             ) +
                                     " - " + BaseUtils.getFormattedDate(
                                 list!!.get(position).available_to_time.toString(),
-                                "HH:MM:SS", "hh:mm aa"
+                                "HH:mm:ss", "hh:mm aa"
                             )
                     } else if (BaseUtils.nullCheckerInt(list!!.get(position).display) == 0) {
                         if (BaseUtils.nullCheckerInt(list!!.get(position).enquiry) == 1) {
@@ -354,7 +363,7 @@ class BarProductListAdapter(
                             holder.binding2!!.add.setOnClickListener {
                                 if(stockOption==0){
                                     if (holder.binding2!!.qtyPm.text.toString()
-                                            .toInt() > maxQuantity && maxQuantity != 0
+                                            .toInt() >= maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
                                             holder.binding2!!.root,
@@ -400,7 +409,7 @@ class BarProductListAdapter(
                             holder.binding2!!.plus.setOnClickListener {
                                 if(stockOption==0){
                                     if (holder.binding2!!.qtyPm.text.toString()
-                                            .toInt() > maxQuantity && maxQuantity != 0
+                                            .toInt() >= maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
                                             holder.binding2!!.root,

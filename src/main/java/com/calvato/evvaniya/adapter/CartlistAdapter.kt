@@ -134,7 +134,7 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
 
                 // The quantity shown on screen is the current cart quantity, so the label must
                 // always hold a plain integer.
-                0 -> if (holder.binding.qty.text.toString().toInt()>maxQuantity&&maxQuantity!=0){
+                0 -> if (holder.binding.qty.text.toString().toInt()>=maxQuantity&&maxQuantity!=0){
                     UiUtils.showSnack(holder.binding.root,context.getString(R.string.sorry_you_cannot_add_more_quantity))
                 }else {
                     plusClickStart(holder.binding,position)
@@ -270,6 +270,8 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
                                 basketFragment.getCart(false,false,false,true)
                             }else if (quickOrderFragment.isAdded){
                                 quickOrderFragment.getCart(false,false,false,true)
+                            }else if(successFragment.isAdded){
+                                successFragment.getCart(false,false,false,true)
                             }
                         }else{
                             // This computes the same quantity-times-amount total as the add path,
@@ -282,6 +284,8 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
                                 basketFragment.getCart(false,false,true,false)
                             }else if (quickOrderFragment.isAdded){
                                 quickOrderFragment.getCart(false,false,true,false)
+                            }else if(successFragment.isAdded){
+                                successFragment.getCart(false,false,true,false)
                             }
                         }
                     }
@@ -324,6 +328,8 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
                             basketFragment.getCart(false,false,false,true)
                         }else if (quickOrderFragment.isAdded){
                             quickOrderFragment.getCart(false,false,false,true)
+                        }else if(successFragment.isAdded){
+                            successFragment.getCart(false,false,false,true)
                         }
                     }
                 }

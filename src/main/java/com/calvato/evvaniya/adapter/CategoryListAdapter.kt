@@ -208,10 +208,11 @@ class CategoryListAdapter(
             if (position == list.size - 1) {
                 if(list.size>3){
                     val viewTreeObserver: ViewTreeObserver = holder.binding2!!.mainRelative.getViewTreeObserver()
-                    // This listener stays registered and reruns on every later layout pass.
-                    // Another one is added each time the last position is bound.
+                    // The listener removes itself on its first pass, so each bind of the last
+                    // position resizes the list once.
                     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
+                            holder.binding2!!.mainRelative.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                             val layoutParams: ViewGroup.LayoutParams = homeFragment.binding.popular.getLayoutParams()
                             layoutParams.height = holder.binding2!!.mainRelative.getHeight() * 2
                             homeFragment.binding.popular.setLayoutParams(layoutParams)
@@ -315,6 +316,7 @@ class CategoryListAdapter(
                     val viewTreeObserver: ViewTreeObserver = holder.binding2!!.mainRelative.getViewTreeObserver()
                     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
+                            holder.binding2!!.mainRelative.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                             val layoutParams: ViewGroup.LayoutParams = homeFragment.binding.brandRecycler.getLayoutParams()
                             layoutParams.height = holder.binding2!!.mainRelative.getHeight() * 2
                             homeFragment.binding.brandRecycler.setLayoutParams(layoutParams)

@@ -48,9 +48,11 @@ class DialogProductQuantityAdapter(
         val qty = list!![position].quantity + " " + list!![position].product_unit!!.name
         val price = Constants.Common.CURRENCY + list!![position].amount
         // An offer price that formats to "0.00" means no offer, so only the regular price is
-        // shown.
+        // shown, in black and not struck through, whatever the recycled row showed before.
         if (UiUtils.formattedValues(list!![position].offer_price) == "0.00") {
             holder.binding.qty1.visibility = View.GONE
+            holder.binding.qty.setTextColor(context.getColor(R.color.black))
+            holder.binding.qty.paintFlags = holder.binding.qty.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             holder.binding.unit.text = qty
             holder.binding.qty.text = price
         }else{

@@ -49,8 +49,10 @@ class FaqAdapter(
         UiUtils.cardViewBgColor(holder.cardView,SharedHelper(context).primaryColor, null)
         holder.question.text=list!![position].question
         holder.answer.text=list!![position].answer
-        // Open or closed state lives only in the answer's visibility, not in the data. The arrow
-        // points up when open and down when closed.
+        // Open or closed state lives only in the answer's visibility, not in the data, so every
+        // bind starts closed. The arrow points up when open and down when closed.
+        holder.answer.visibility = View.GONE
+        UiUtils.textviewImgDrawable(holder.question, R.drawable.ic_baseline_arrow_drop_down_24, "end")
         holder.question.setOnClickListener {
             if (holder.answer.visibility == View.GONE) {
                 UiUtils.textviewImgDrawable(

@@ -255,12 +255,12 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                 val time =
                                     BaseUtils.getFormattedDate(
                                         list[position].available_from_time.toString(),
-                                        "HH:MM:SS",
+                                        "HH:mm:ss",
                                         "hh:mm aa"
                                     ) + " - " +
                                             BaseUtils.getFormattedDate(
                                                 list[position].available_to_time.toString(),
-                                                "HH:MM:SS",
+                                                "HH:mm:ss",
                                                 "hh:mm aa"
                                             )
                                 holder.binding2!!.time.text = time
@@ -291,7 +291,7 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                             0 -> {
                                                 // Stock option 0 checks only max_quantity, and the
                                                 // selected option's stock is not consulted.
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt() > maxQuantity && maxQuantity != 0) {
+                                                if (holder.binding2!!.qtyPm.text.toString().toInt() >= maxQuantity && maxQuantity != 0) {
                                                     UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
                                                     plusClickStart(holder.binding2!!,position)
@@ -334,8 +334,8 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                 holder.binding2!!.add.visibility= View.GONE
                                 holder.binding2!!.availableLinear.visibility= View.VISIBLE
                                 val time =
-                                    BaseUtils.getFormattedDate(list[position].available_from_time.toString(),"HH:MM:SS","hh:mm aa") + " - " +
-                                            BaseUtils.getFormattedDate(list[position].available_to_time.toString(),"HH:MM:SS","hh:mm aa")
+                                    BaseUtils.getFormattedDate(list[position].available_from_time.toString(),"HH:mm:ss","hh:mm aa") + " - " +
+                                            BaseUtils.getFormattedDate(list[position].available_to_time.toString(),"HH:mm:ss","hh:mm aa")
                                 holder.binding2!!.time.text = time
                             }else if (BaseUtils.nullCheckerInt(list[position].display)==0){
                                 if (BaseUtils.nullCheckerInt(list[position].enquiry)==1){
@@ -364,7 +364,7 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                     holder.binding2!!.add.setOnClickListener {
                                         when (stockOption) {
                                             0 -> {
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt()>maxQuantity&& maxQuantity != 0) {
+                                                if (holder.binding2!!.qtyPm.text.toString().toInt()>=maxQuantity&& maxQuantity != 0) {
                                                     UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
                                                     addClickStart(holder.binding2!!,position)
@@ -389,7 +389,7 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                     holder.binding2!!.plus.setOnClickListener {
                                         when (stockOption) {
                                             0 -> {
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt()>maxQuantity&& maxQuantity != 0) {
+                                                if (holder.binding2!!.qtyPm.text.toString().toInt()>=maxQuantity&& maxQuantity != 0) {
                                                     UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
                                                     plusClickStart(holder.binding2!!,position)
@@ -487,7 +487,7 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
             }else if (productListFragment.iscategory){
                 for (b in banners){
                     if (b.title.equals("category")){
-                        if (b.category_id != null && b.category_id == productListFragment.subcategoryid){
+                        if (b.category_id != null && b.category_id == productListFragment.categoryid){
                             if (b.file.isNotEmpty()){
                                 binding.card.visibility = View.VISIBLE
                                 UiUtils.loadImageWithCenterCrop(binding.banner, b.file)
@@ -501,8 +501,8 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
         }else{
             // (position + n) % n == 0 is the same test as position % n == 0, with n =
             // newarrival_count. With n = 4 the middle banner slot appears on rows 4, 8 and 12, and
-            // every other row except 0 hides it.
-            if ((position+ BaseUtils.nullCheckerInt(sharedHelper.shopWebData.newarrival_count))% BaseUtils.nullCheckerInt(sharedHelper.shopWebData.newarrival_count)==0){
+            // every other row except 0 hides it. A missing or zero n hides it on every row but 0.
+            if (BaseUtils.nullCheckerInt(sharedHelper.shopWebData.newarrival_count)!=0&&(position+ BaseUtils.nullCheckerInt(sharedHelper.shopWebData.newarrival_count))% BaseUtils.nullCheckerInt(sharedHelper.shopWebData.newarrival_count)==0){
                 if (productListFragment.issubcategory){
                     for (b in banners){
                         if (b.title.equals("productmiddle")){
@@ -645,8 +645,11 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
      */
     private fun addClickStart(binding: CardListproductsBinding, position: Int) {
         UiUtils.txtBtnLoadingStart(binding.add)
-        viewModel?.addToCart(context,binding.qtyPm.text.toString().toInt()+1,list[position].sqtyid,list[position].id)
-            ?.observe(dashBoardActivity, Observer { response: AddCartResponse? ->
+        val cart = viewModel?.addToCart(context,binding.qtyPm.text.toString().toInt()+1,list[position].sqtyid,list[position].id)
+        cart?.observe(dashBoardActivity, Observer { response: AddCartResponse? ->
+                // Each click has its own LiveData that answers once, so its observer is removed
+                // then instead of staying on the activity.
+                cart.removeObservers(dashBoardActivity)
                 UiUtils.txtBtnLoadingEnd(binding.add,context.getString(R.string.add))
                 if (response!=null){
                     if (response.error!=null){
@@ -684,8 +687,9 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
         Log.e("q2",list[position].sqtyid.toString())
         Log.e("q3",list[position].id.toString())
         UiUtils.imgBtnLoadingEnd(binding.plus)
-        viewModel?.addToCart(context,binding.qtyPm.text.toString().toInt()+1,list[position].sqtyid,list[position].id)
-            ?.observe(dashBoardActivity, Observer { response: AddCartResponse? ->
+        val cart = viewModel?.addToCart(context,binding.qtyPm.text.toString().toInt()+1,list[position].sqtyid,list[position].id)
+        cart?.observe(dashBoardActivity, Observer { response: AddCartResponse? ->
+                cart.removeObservers(dashBoardActivity)
                 UiUtils.imgBtnLoadingEnd(binding.plus,R.drawable.ic_baseline_add_24)
                 if (response!=null){
                     if (response.error!=null){
@@ -715,8 +719,9 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
         UiUtils.imgBtnLoadingEnd(binding.minus)
         // addToCart is passed the resulting total quantity, not a change. Going from 3 to 2 sends
         // 2, and going from 1 sends 0.
-        viewModel?.addToCart(context,binding.qtyPm.text.toString().toInt()-1,list[position].sqtyid,list[position].id)
-            ?.observe(dashBoardActivity, Observer { response: AddCartResponse? ->
+        val cart = viewModel?.addToCart(context,binding.qtyPm.text.toString().toInt()-1,list[position].sqtyid,list[position].id)
+        cart?.observe(dashBoardActivity, Observer { response: AddCartResponse? ->
+                cart.removeObservers(dashBoardActivity)
                 UiUtils.imgBtnLoadingEnd(binding.minus,R.drawable.ic_baseline_remove_24)
                 if (response!=null){
                     if (response.error!=null){

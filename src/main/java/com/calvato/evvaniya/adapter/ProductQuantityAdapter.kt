@@ -192,12 +192,12 @@ class ProductQuantityAdapter(
                 holder.binding.addRemoveLinear.visibility = View.GONE
                 holder.binding.availableLinear.visibility = View.VISIBLE
                 val time = getFormattedDate(
-                    product.available_from_time.toString(), "HH:MM:SS",
+                    product.available_from_time.toString(), "HH:mm:ss",
                     "hh:mm aa"
                 ) +
                         " - " +
                         getFormattedDate(
-                            product.available_to_time.toString(), "HH:MM:SS",
+                            product.available_to_time.toString(), "HH:mm:ss",
                             "hh:mm aa"
                         )
                 holder.binding.time.text = time
@@ -235,7 +235,7 @@ class ProductQuantityAdapter(
                             0 -> {
                                 // The count is read back from the qty text view, so that text is
                                 // the working state. Non-numeric text throws in toInt.
-                                if (holder.binding.qty.text.toString().toInt() > maxQty && maxQty != 0) {
+                                if (holder.binding.qty.text.toString().toInt() >= maxQty && maxQty != 0) {
                                     UiUtils.showSnack(
                                         holder.binding.root,
                                         context.getString(R.string.sorry_you_cannot_add_more_quantity)
@@ -295,12 +295,12 @@ class ProductQuantityAdapter(
                 holder.binding.addRemoveLinear.visibility = View.GONE
                 holder.binding.availableLinear.visibility = View.VISIBLE
                 val time = getFormattedDate(
-                    product.available_from_time.toString(), "HH:MM:SS",
+                    product.available_from_time.toString(), "HH:mm:ss",
                     "hh:mm aa"
                 ) +
                         " - " +
                         getFormattedDate(
-                            product.available_to_time.toString(), "HH:MM:SS",
+                            product.available_to_time.toString(), "HH:mm:ss",
                             "hh:mm aa"
                         )
                 holder.binding.time.text = time
@@ -339,7 +339,7 @@ class ProductQuantityAdapter(
                     holder.binding.btnAdd.setOnClickListener {
                         when (stockOption) {
                             0 -> {
-                                if (holder.binding.qty.text.toString().toInt() > maxQty && maxQty != 0) {
+                                if (holder.binding.qty.text.toString().toInt() >= maxQty && maxQty != 0) {
                                     UiUtils.showSnack(
                                         holder.binding.root,
                                         context.getString(R.string.sorry_you_cannot_add_more_quantity)
@@ -384,7 +384,7 @@ class ProductQuantityAdapter(
                         when (stockOption) {
                             0 -> {
                                 if (holder.binding.qty.text.toString()
-                                        .toInt() > maxQty && maxQty != 0
+                                        .toInt() >= maxQty && maxQty != 0
                                 ) {
                                     UiUtils.showSnack(
                                         holder.binding.root,
