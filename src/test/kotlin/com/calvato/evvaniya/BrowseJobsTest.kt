@@ -116,7 +116,6 @@ class BrowseJobsTest {
         var list = top<ProductListFragment>()
         wait { texts(list.binding!!.recylerCategory) == listOf("Rice", "Millets", "Flours") && names(list).size == 5 }
         assertTrue(names(list).all { it.contains("Rice") })
-        assertEquals(View.VISIBLE, row(list.binding!!.recylerProduct, 0).findViewById<View>(R.id.card).visibility)
         row(list.binding!!.recylerCategory, "Millets").performClick()
         wait { names(list).toSet() == setOf("Foxtail Millet", "Little Millet", "Pearl Millet") }
         assertEquals("3 " + app.getString(R.string.items), list.binding!!.txtCount.text.toString())
@@ -153,6 +152,8 @@ class BrowseJobsTest {
         val list = top<ProductListFragment>()
         val rv = list.binding!!.recylerProduct
         wait { count(rv) == 10 }
+        // The category's header banner tops the list.
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById<View>(R.id.card).visibility)
         rv.scrollToPosition(9)
         wait { count(rv) == 12 }
         rv.scrollToPosition(11)
