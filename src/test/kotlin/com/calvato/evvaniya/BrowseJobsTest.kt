@@ -127,6 +127,15 @@ class BrowseJobsTest {
         list = top<ProductListFragment>()
         wait { names(list).toSet() == setOf("Bananas", "Tomatoes", "Onions", "Alphonso Mangoes") }
         assertEquals(0, count(list.binding!!.recylerCategory))
+        // Sold from 16:30 to 20:00, on its row and on its page.
+        val mango = row(list.binding!!.recylerProduct, "Alphonso Mangoes")
+        assertEquals("04:30 PM - 08:00 PM", mango.findViewById<TextView>(R.id.time).text.toString())
+        mango.findViewById<View>(R.id.text).performClick()
+        val page = top<ProductViewFragment>().binding!!
+        wait { count(page.packRecycler) == 1 }
+        assertEquals("04:30 PM - 08:00 PM", row(page.packRecycler, 0).findViewById<TextView>(R.id.time).text.toString())
+        page.back.performClick()
+        wait { top<Fragment>() === list }
         list.binding!!.back.performClick()
 
         wait { count(home.binding.brandRecycler) > 0 }
@@ -145,6 +154,8 @@ class BrowseJobsTest {
         val list = top<ProductListFragment>()
         val rv = list.binding!!.recylerProduct
         wait { count(rv) == 10 }
+        // The category's header banner tops the list.
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById<View>(R.id.card).visibility)
         rv.scrollToPosition(9)
         wait { count(rv) == 12 }
         rv.scrollToPosition(11)
