@@ -75,7 +75,7 @@ class ScanJobsTest {
     fun leavingTheScannedProductScreenBeforeItsAnswerKeepsTheAppRunning() {
         val dash = dashboard()
         val success = SuccessFragment()
-        dash.addFragment(success, Bundle().apply { putLong("bar", 12345L) }, -1, -1)
+        dash.addFragment(success, Bundle().apply { putString("bar", "012345") }, -1, -1)
         dash.supportFragmentManager.executePendingTransactions()
         assertTrue(success.view != null)
         dash.binding.bottomNavigationMain1.selectedItemId = R.id.store
