@@ -13,6 +13,6 @@ import retrofit2.http.POST
 interface ApiService {
     @FormUrlEncoded
     @POST("customer/productSearch_barcode")
-    fun getProduct(@Field("barcode") phoneNo: String,
+    fun getProduct(@Field("barcode") barcode: String,
                    @Field("shopper_id") shopper_id: Int): Call<ProductlistResponse>
 }

@@ -4,6 +4,6 @@ package com.calvato.evvaniya.interface_
  * Dialog result: a positive click passes a string back, a negative click passes nothing.
  */
 interface DialogCallBack {
-    fun onPositiveClick(s: String)
+    fun onPositiveClick(value: String)
     fun onNegativeClick()
 }

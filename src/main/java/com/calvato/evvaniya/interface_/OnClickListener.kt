@@ -1,9 +1,9 @@
 package com.calvato.evvaniya.interface_
 
 /**
- * Reports a clicked item with two indices, mPosition and mPositionAtApi, passed as separate
- * values.
+ * Reports a clicked item with two values, its id and its index in the list, passed
+ * separately.
  */
 interface OnClickListener {
-    fun onClickItem( mPosition:Int, mPositionAtApi: Int)
+    fun onClickItem( id:Int, index: Int)
 }
