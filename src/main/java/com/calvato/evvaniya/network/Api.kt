@@ -208,12 +208,12 @@ object Api {
                     // decoded as UTF-8 before parsing.
                     val resultResponse = String(response.data, Charsets.UTF_8)
                     // A body that is not a JSON object goes to the error callback as a parsing error.
-                    val `object` = JSONObject(resultResponse)
-                    UiUtils.showLog(TAG + " response", input.url + " " + `object`)
-                    apiResponseCallback.setResponseSuccess(`object`)
+                    val jsonResponse = JSONObject(resultResponse)
+                    UiUtils.showLog(TAG + " response", input.url + " " + jsonResponse)
+                    apiResponseCallback.setResponseSuccess(jsonResponse)
                     // paramsData must be non-null here. It is turned into a JSONObject only for
                     // the record, after the callback has run.
-                    ApiDataDialog(input.context!!).load(input.url, "POST", JSONObject(input.paramsData!!), input.headers, "200", `object`.toString())
+                    ApiDataDialog(input.context!!).load(input.url, "POST", JSONObject(input.paramsData!!), input.headers, "200", jsonResponse.toString())
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     input.context?.getString(R.string.parsing_error)?.let { apiResponseCallback.setErrorResponse(it) }

@@ -11,11 +11,11 @@ import org.json.JSONObject
  * passed to Volley as the body.
  */
 open class GetMethodJsonObjectRequest(private val input: ApiInput,
-                                      s: String,
-                                      object_: JSONObject?,
+                                      url: String,
+                                      jsonRequest: JSONObject?,
                                       listener: Response.Listener<JSONObject>,
-                                      listener1: Response.ErrorListener) :
-        JsonObjectRequest(Request.Method.GET, s, object_, listener, listener1) {
+                                      errorListener: Response.ErrorListener) :
+        JsonObjectRequest(Request.Method.GET, url, jsonRequest, listener, errorListener) {
 
     @Throws(AuthFailureError::class)
     override fun getHeaders(): MutableMap<String, String> {

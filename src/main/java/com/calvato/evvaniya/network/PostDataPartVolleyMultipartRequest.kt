@@ -9,7 +9,7 @@ import com.calvato.evvaniya.others.VolleyMultipartRequest
 /**
  * Multipart POST whose headers, text fields and byte parts all come from the ApiInput passed in.
  */
-open class PostDataPartVolleyMultipartRequest(private val input: ApiInput, s: String, listener: Response.Listener<NetworkResponse>, listener1: Response.ErrorListener) : VolleyMultipartRequest(Request.Method.POST, s, listener, listener1) {
+open class PostDataPartVolleyMultipartRequest(private val input: ApiInput, url: String, listener: Response.Listener<NetworkResponse>, errorListener: Response.ErrorListener) : VolleyMultipartRequest(Request.Method.POST, url, listener, errorListener) {
 
     @Throws(AuthFailureError::class)
     override fun getHeaders(): MutableMap<String, String> {

@@ -11,11 +11,11 @@ import org.json.JSONObject
  * body.
  */
 open class PostMethodJsonObjectRequest(private val input: ApiInput,
-                                       s: String,
-                                       object_: JSONObject?,
+                                       url: String,
+                                       jsonRequest: JSONObject?,
                                        listener: Response.Listener<JSONObject>,
-                                       listener1: Response.ErrorListener)
-    : JsonObjectRequest(Request.Method.POST, s, object_, listener, listener1) {
+                                       errorListener: Response.ErrorListener)
+    : JsonObjectRequest(Request.Method.POST, url, jsonRequest, listener, errorListener) {
 
     @Throws(AuthFailureError::class)
     override fun getHeaders(): MutableMap<String, String> {
