@@ -58,7 +58,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
     private fun getApiParams(
         context: Context,
         jsonObject: JSONObject?,
-        methodName: String
+        url: String
     ): ApiInput {
         val headers = HashMap<String, String>()
         // The token is read only when loggedIn is true, and an empty token sends no header.
@@ -69,7 +69,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
         args.context = context
         args.jsonObject = jsonObject
         args.headers = headers
-        args.url = methodName
+        args.url = url
         return args
     }
 
@@ -122,10 +122,10 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getSubCategory(context: Context, cId: Int): LiveData<CategoryResponse> {
-        val catId = JSONObject()
-        catId.put("shopper_id", sharedHelper.shopId)
-        catId.put("category_id", cId)
-        val args = getApiParams(context, catId, UrlHelper(context).GETSUBCATAGORY)
+        val body = JSONObject()
+        body.put("shopper_id", sharedHelper.shopId)
+        body.put("category_id", cId)
+        val args = getApiParams(context, body, UrlHelper(context).GETSUBCATAGORY)
         return repository.getSubCategory(args)
     }
 
@@ -137,16 +137,16 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
         cId: Int,
         offset: Int
     ): LiveData<ProductlistResponse> {
-        val catId = JSONObject()
-        catId.put("shopper_id", sharedHelper.shopId)
-        catId.put("category_id", cId)
-        catId.put("limit", Constants.Common.LIMIT)
-        catId.put("offset", offset)
+        val body = JSONObject()
+        body.put("shopper_id", sharedHelper.shopId)
+        body.put("category_id", cId)
+        body.put("limit", Constants.Common.LIMIT)
+        body.put("offset", offset)
         if (sharedHelper.loggedIn) {
             val args =
                 getApiParams(
                     context,
-                    catId,
+                    body,
                     UrlHelper(context).PRODUCTBYCATEGORY + "customer/product"
                 )
             return repository.productsByCategory(args)
@@ -154,7 +154,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
             val args =
                 getApiParams(
                     context,
-                    catId,
+                    body,
                     UrlHelper(context).PRODUCTBYCATEGORY + "customer_product"
                 )
             return repository.productsByCategory(args)
@@ -166,17 +166,17 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
      * brand_id is a one-element array and category_id an empty array, so only the brand filters
      * the result.
      */
-    fun productsByBrand(context: Context, cId: Int, offset: Int): LiveData<ProductlistResponse> {
-        val catId = JSONObject()
-        catId.put("shopper_id", sharedHelper.shopId)
+    fun productsByBrand(context: Context, bid: Int, offset: Int): LiveData<ProductlistResponse> {
+        val body = JSONObject()
+        body.put("shopper_id", sharedHelper.shopId)
         val catid = JSONArray()
-        catId.put("category_id", catid)
+        body.put("category_id", catid)
         val brandid = JSONArray()
-        brandid.put(cId)
-        catId.putOpt("brand_id", brandid)
-        catId.put("limit", Constants.Common.LIMIT)
-        catId.put("offset", offset)
-        val args = getApiParams(context, catId, UrlHelper(context).PRODUCTBYBRAND)
+        brandid.put(bid)
+        body.putOpt("brand_id", brandid)
+        body.put("limit", Constants.Common.LIMIT)
+        body.put("offset", offset)
+        val args = getApiParams(context, body, UrlHelper(context).PRODUCTBYBRAND)
         return repository.productsByBrand(args)
     }
 
@@ -189,17 +189,17 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
         scId: Int,
         offset: Int
     ): LiveData<ProductlistResponse> {
-        val catId = JSONObject()
-        catId.put("shopper_id", sharedHelper.shopId)
-        catId.put("category_id", cId)
-        catId.put("sub_category_id", scId)
-        catId.put("limit", Constants.Common.LIMIT)
-        catId.put("offset", offset)
+        val body = JSONObject()
+        body.put("shopper_id", sharedHelper.shopId)
+        body.put("category_id", cId)
+        body.put("sub_category_id", scId)
+        body.put("limit", Constants.Common.LIMIT)
+        body.put("offset", offset)
         if (sharedHelper.loggedIn) {
             val args =
                 getApiParams(
                     context,
-                    catId,
+                    body,
                     UrlHelper(context).PRODUCTBYSUBCATEGORY + "customer/productbysub"
                 )
             return repository.productsBySubCategory(args)
@@ -207,7 +207,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
             val args =
                 getApiParams(
                     context,
-                    catId,
+                    body,
                     UrlHelper(context).PRODUCTBYSUBCATEGORY + "customer_productbysubcat"
                 )
             return repository.productsBySubCategory(args)
@@ -288,9 +288,9 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getAllProducts(context: Context): LiveData<ProductlistResponse> {
-        val shopper_id = JSONObject()
-        shopper_id.put("shopper_id", sharedHelper.shopId)
-        val args = getApiParams(context, shopper_id, UrlHelper(context).GETALLPRODUCT)
+        val body = JSONObject()
+        body.put("shopper_id", sharedHelper.shopId)
+        val args = getApiParams(context, body, UrlHelper(context).GETALLPRODUCT)
         return repository.getAllProducts(args)
     }
 
@@ -511,7 +511,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
         login.put("otp", otp)
         // Only the exact, case-sensitive string "forget" selects the forget-password check. Every
         // other page value verifies against the register endpoint.
-        if (page == ("forget")) {
+        if (page == "forget") {
             val args = getApiParams(context, login, UrlHelper(context).VERIFYOTPFORGET)
             return repository.verifyOTP(args)
         } else {
