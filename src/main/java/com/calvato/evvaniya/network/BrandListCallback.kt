@@ -15,20 +15,20 @@ class BrandListCallback(private val apiResponse: MutableLiveData<CategoryRespons
     override fun setResponseSuccess(jsonObject: JSONObject) {
 
         val gson = Gson()
-        val catListResponse: CategoryResponse = gson.fromJson(
+        val brandListResponse: CategoryResponse = gson.fromJson(
             jsonObject.toString(),
             CategoryResponse::class.java
         )
-        apiResponse.value = catListResponse
+        apiResponse.value = brandListResponse
     }
 
     /**
      * A failure becomes a default CategoryResponse with error true and message set.
      */
     override fun setErrorResponse(error: String) {
-        val catListResponse = CategoryResponse()
-        catListResponse.error = true
-        catListResponse.message = error
-        apiResponse.value = catListResponse
+        val brandListResponse = CategoryResponse()
+        brandListResponse.error = true
+        brandListResponse.message = error
+        apiResponse.value = brandListResponse
     }
 }

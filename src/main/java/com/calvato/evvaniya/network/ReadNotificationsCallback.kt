@@ -12,17 +12,17 @@ import org.json.JSONObject
 class ReadNotificationsCallback(private val apiResponse: MutableLiveData<CommonResponse>) :
         ApiResponseCallback {
     override fun setResponseSuccess(jsonObject: JSONObject) {
-        var cartResponse: CommonResponse = Gson().fromJson(jsonObject.toString(), CommonResponse::class.java)
-        apiResponse.value = cartResponse
+        var commonResponse: CommonResponse = Gson().fromJson(jsonObject.toString(), CommonResponse::class.java)
+        apiResponse.value = commonResponse
     }
 
     /**
      * Only error and message are set here. All other fields keep their defaults.
      */
     override fun setErrorResponse(error: String) {
-        var cartResponse: CommonResponse = CommonResponse()
-        cartResponse.error = true
-        cartResponse.message = error
-        apiResponse.value = cartResponse
+        var commonResponse: CommonResponse = CommonResponse()
+        commonResponse.error = true
+        commonResponse.message = error
+        apiResponse.value = commonResponse
     }
 }

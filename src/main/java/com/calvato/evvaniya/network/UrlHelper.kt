@@ -108,9 +108,7 @@ class UrlHelper(context: Context) {
     fun getAddress(lat:Double,lng:Double):String{
         // Double.toString switches to exponent form below 0.001, so a latitude of 0.0001 becomes
         // 1.0E-4 in the query.
-        val latit = lat.toString()
-        val longit = lng.toString()
         // The key is read from resources on every call rather than cached.
-        return GOOGLE_API_GEOCODE_BASE_URL +  "latlng=" + latit + "," + longit +"&sensor=true&key="+ AppController.getInstance().getResources().getString(R.string.map_api_key_2)
+        return GOOGLE_API_GEOCODE_BASE_URL +  "latlng=" + lat + "," + lng +"&sensor=true&key="+ AppController.getInstance().getResources().getString(R.string.map_api_key_2)
     }
 }
