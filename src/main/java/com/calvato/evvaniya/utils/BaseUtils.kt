@@ -154,7 +154,7 @@ object BaseUtils {
     fun gpsEnableRequest(activity: Activity) {
         GpsUtils(activity).turnGPSOn(object : GpsUtils.OnGpsListener {
             override fun gpsStatus(isGPSEnable: Boolean) {
-                if (!isGPSEnable) activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 106)
+                if (!isGPSEnable) activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), GpsUtils.GPS_REQUEST)
             }
         })
     }
