@@ -528,7 +528,7 @@ class BarProductListAdapter(
      * to the product id rather than 0, and it shows no after-add message.
      */
     private fun plusClickStart(binding: CardListproductsBinding, position: Int) {
-        UiUtils.imgBtnLoadingEnd(binding.plus)
+        UiUtils.imgBtnLoadingStart(binding.plus)
         Log.e("q1", binding.qtyPm.text.toString().toInt().toString())
         Log.e("q2", list!!.get(position).sqtyid.toString())
         Log.e("q3", list!!.get(position).id.toString())
@@ -574,7 +574,7 @@ class BarProductListAdapter(
      * carries 0. With 3 shown it sends 2 and the item stays in the cart.
      */
     private fun minusClickStart(binding: CardListproductsBinding, position: Int, isdelete: Boolean) {
-        UiUtils.imgBtnLoadingEnd(binding.minus)
+        UiUtils.imgBtnLoadingStart(binding.minus)
         viewModel?.addToCart(
             context,
             binding.qtyPm.text.toString().toInt() - 1,

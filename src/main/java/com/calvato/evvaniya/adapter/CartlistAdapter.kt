@@ -182,7 +182,7 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
 
     private fun plusClickStart(binding: CardCartlistBinding,position: Int){
 
-        UiUtils.imgBtnLoadingEnd(binding.plus)
+        UiUtils.imgBtnLoadingStart(binding.plus)
         // The absolute new quantity, not a delta, is sent to addToCart.
         val qty = (binding.qty.text.toString().toInt().plus(1))
         val quantityId =list!![position].quantities!!.id
@@ -232,7 +232,7 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
 
     private fun minusClickStart(binding: CardCartlistBinding,position: Int,isdelete : Boolean){
 
-        UiUtils.imgBtnLoadingEnd(binding.minus)
+        UiUtils.imgBtnLoadingStart(binding.minus)
         val qty = (binding.qty.text.toString().toInt().minus(1))
         val quantityId =list!![position].quantities!!.id
         val productId = list!![position].product_id!!

@@ -686,7 +686,7 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
         Log.e("q1",binding.qtyPm.text.toString().toInt().toString())
         Log.e("q2",list[position].sqtyid.toString())
         Log.e("q3",list[position].id.toString())
-        UiUtils.imgBtnLoadingEnd(binding.plus)
+        UiUtils.imgBtnLoadingStart(binding.plus)
         val cart = viewModel?.addToCart(context,binding.qtyPm.text.toString().toInt()+1,list[position].sqtyid,list[position].id)
         cart?.observe(dashBoardActivity, Observer { response: AddCartResponse? ->
                 cart.removeObservers(dashBoardActivity)
@@ -716,7 +716,7 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
     }
 
     private fun minusClickStart(binding: CardListproductsBinding, position: Int, isdelete: Boolean) {
-        UiUtils.imgBtnLoadingEnd(binding.minus)
+        UiUtils.imgBtnLoadingStart(binding.minus)
         // addToCart is passed the resulting total quantity, not a change. Going from 3 to 2 sends
         // 2, and going from 1 sends 0.
         val cart = viewModel?.addToCart(context,binding.qtyPm.text.toString().toInt()-1,list[position].sqtyid,list[position].id)

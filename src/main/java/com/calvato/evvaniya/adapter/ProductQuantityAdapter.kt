@@ -496,7 +496,7 @@ class ProductQuantityAdapter(
      * Sends shown count + 1 for this row's quantity id under the fragment's productid.
      */
     private fun plusClickStart(binding: CardQuantityProductsBinding, position: Int) {
-        UiUtils.imgBtnLoadingEnd(binding.plus)
+        UiUtils.imgBtnLoadingStart(binding.plus)
         viewModel?.addToCart(
             context,
             binding.qty.text.toString().toInt() + 1, list[position].id,
@@ -551,7 +551,7 @@ class ProductQuantityAdapter(
      * equal to the quantity id.
      */
     private fun minusClickStart(binding: CardQuantityProductsBinding, position: Int, flag: Boolean) {
-        UiUtils.imgBtnLoadingEnd(binding.minus)
+        UiUtils.imgBtnLoadingStart(binding.minus)
         viewModel?.addToCart(
             context,
             binding.qty.text.toString().toInt() - 1,

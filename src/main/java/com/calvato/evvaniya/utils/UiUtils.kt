@@ -234,7 +234,7 @@ object UiUtils {
     /**
      * Starts loading on an icon button (the + and - steppers): the icon becomes a spinner.
      */
-    fun imgBtnLoadingEnd(button: MaterialButton) {
+    fun imgBtnLoadingStart(button: MaterialButton) {
         button.isEnabled = false
         button.icon = progressIcon(button)
     }
