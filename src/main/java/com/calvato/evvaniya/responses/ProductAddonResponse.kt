@@ -4,8 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-import org.json.JSONObject
-
 class ProductAddonResponse : Serializable {
 
     /**
@@ -27,7 +25,5 @@ class ProductAddonResponse : Serializable {
     var product_how_to_use: Htu =
         Htu()
 
-
-   var datanew:JSONObject = JSONObject();
 
     }
