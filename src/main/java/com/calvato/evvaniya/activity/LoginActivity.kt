@@ -2,7 +2,6 @@ package com.calvato.evvaniya.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import com.calvato.evvaniya.R
 import com.calvato.evvaniya.databinding.ActivityLoginBinding
@@ -29,10 +28,10 @@ class LoginActivity : BaseActivity() {
     }
 
     fun listener() {
-        UiUtils.textViewTextColor(binding.back, com.calvato.evvaniya.session.SharedHelper(binding.back.context).primaryColor, null)
-        UiUtils.setTextViewDrawableColor(binding.back, com.calvato.evvaniya.session.SharedHelper(binding.back.context).primaryColor, null)
-        UiUtils.textViewTextColor(binding.signup,com.calvato.evvaniya.session.SharedHelper(binding.signup.context).primaryColor, null)
-        UiUtils.buttonBgColor(binding.login as Button, com.calvato.evvaniya.session.SharedHelper(binding.login.context).primaryColor,null)
+        UiUtils.textViewTextColor(binding.back, SharedHelper(binding.back.context).primaryColor, null)
+        UiUtils.setTextViewDrawableColor(binding.back, SharedHelper(binding.back.context).primaryColor, null)
+        UiUtils.textViewTextColor(binding.signup,SharedHelper(binding.signup.context).primaryColor, null)
+        UiUtils.buttonBgColor(binding.login, SharedHelper(binding.login.context).primaryColor,null)
         UiUtils.notificationBar(this,sharedHelper.primaryColor, null)
         UiUtils.editTextColor(binding.mobileTextField,sharedHelper.primaryColor, null)
         UiUtils.editTextColor(binding.passwordTextField,sharedHelper.primaryColor, null)
@@ -51,22 +50,22 @@ class LoginActivity : BaseActivity() {
                     binding.mobile.text.toString(),
                     binding.password.text.toString()
                 )
-                    .observe(this) { it1 ->
+                    .observe(this) { loginResponse ->
                         DialogUtils.dismissLoader()
                         // A null response or null error flag shows nothing; the loader is already
                         // dismissed either way.
-                        if (it1 != null && it1.error != null)
-                            if (it1.error!!) {
-                                UiUtils.showSnack(binding.root, it1.message!!)
+                        if (loginResponse != null && loginResponse.error != null)
+                            if (loginResponse.error!!) {
+                                UiUtils.showSnack(binding.root, loginResponse.message!!)
                             } else {
                                 // Only accounts of user type 2 may sign in here
-                                if (it1.login_data!!.user_type == 2)
+                                if (loginResponse.login_data!!.user_type == 2)
                                     // An empty cartIdTemp means no pending cart, so the session is
                                     // saved and the dashboard opens directly with an empty extra.
                                     if (sharedHelper.cartIdTemp ==
                                     ""
                                 ) {
-                                    saveLoginData(it1)
+                                    saveLoginData(loginResponse)
                                     BaseUtils.startDashboardActivity(this,
                                         true,
                                         ""
@@ -78,7 +77,7 @@ class LoginActivity : BaseActivity() {
                                     // not saved yet on this path.
                                     viewModel.updateCart(
                                         this,
-                                        it1.login_data!!.id!!
+                                        loginResponse.login_data!!.id!!
                                     )
                                         .observe(this) {
                                             DialogUtils.dismissLoader()
@@ -92,7 +91,7 @@ class LoginActivity : BaseActivity() {
                                                     // succeeds; if it fails, the user stays signed out
                                                     // and cartIdTemp is kept for another attempt.
                                                     saveLoginData(
-                                                        it1
+                                                        loginResponse
                                                     )
                                                     // Clearing the pending cart sends later logins down
                                                     // the direct path.
@@ -119,7 +118,7 @@ class LoginActivity : BaseActivity() {
         binding.signinotp.setOnClickListener {
             // The OTP login needs only a 10-character mobile number, the same length rule as
             // isValidInputs; the password is ignored.
-            if (binding.mobile.text!!.isNotEmpty() && binding.mobile.length() == (10)) {
+            if (binding.mobile.text!!.isNotEmpty() && binding.mobile.length() == 10) {
                 DialogUtils.showLoader(this)
                 viewModel.loginViaOTP(
                     this,
@@ -171,7 +170,7 @@ class LoginActivity : BaseActivity() {
         if (binding.mobile.text!!.isEmpty()) {
             UiUtils.showSnack(binding.root, getString(R.string.please_enter_mobile_no))
             return false
-        } else if (binding.mobile.length() != (10)) {
+        } else if (binding.mobile.length() != 10) {
             UiUtils.showSnack(
                 binding.root, getString(R.string.please_enter_valid_mobile_no)
             )
@@ -190,25 +189,25 @@ class LoginActivity : BaseActivity() {
 }
 
 /** Stores the logged-in session; LoginActivity and OtpActivity both end a log-in here. */
-fun BaseActivity.saveLoginData(it: LoginResponse) {
+fun BaseActivity.saveLoginData(loginResponse: LoginResponse) {
     // Temporary values are cleared before the new session fields are written.
     TempSingleton.clearAllValues()
     DialogUtils.showNotify(4,this)
     sharedHelper.loggedIn = true
-    sharedHelper.token = it.token.toString()
-    sharedHelper.id = it.login_data!!.id!!
-    sharedHelper.name = it.login_data!!.name!!
-    sharedHelper.mobileNumber = it.login_data!!.mobile!!
+    sharedHelper.token = loginResponse.token.toString()
+    sharedHelper.id = loginResponse.login_data!!.id!!
+    sharedHelper.name = loginResponse.login_data!!.name!!
+    sharedHelper.mobileNumber = loginResponse.login_data!!.mobile!!
     // The server may send the text "null" instead of a real null, so both are skipped; any
     // other non-numeric text makes toInt throw.
-    if (it.login_data!!.country_code != null && !it.login_data!!.country_code.equals("null")) {
-        sharedHelper.countryCode = it.login_data!!.country_code!!.toInt()
+    if (loginResponse.login_data!!.country_code != null && !loginResponse.login_data!!.country_code.equals("null")) {
+        sharedHelper.countryCode = loginResponse.login_data!!.country_code!!.toInt()
     }
     // The same "null" text check keeps a placeholder email out of the session.
-    if (it.login_data!!.email != null && !it.login_data!!.email.equals("null")) {
-        sharedHelper.email = it.login_data!!.email!!
+    if (loginResponse.login_data!!.email != null && !loginResponse.login_data!!.email.equals("null")) {
+        sharedHelper.email = loginResponse.login_data!!.email!!
     }
-    if (it.referral != null && it.referral!!.isNotEmpty())
+    if (loginResponse.referral != null && loginResponse.referral!!.isNotEmpty())
         // The refer code is taken from the first element of the first referral entry.
-        sharedHelper.referCode = it.referral!![0][0].referral_code.toString()
+        sharedHelper.referCode = loginResponse.referral!![0][0].referral_code.toString()
 }
