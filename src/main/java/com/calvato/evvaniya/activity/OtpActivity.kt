@@ -96,25 +96,25 @@ class OtpActivity : BaseActivity() {
 
     private fun login(response: LiveData<LoginResponse>) {
         DialogUtils.showLoader(this)
-        response.observe(this) { it1 ->
+        response.observe(this) { loginResponse ->
             DialogUtils.dismissLoader()
-            if (it1 != null && it1.error != null) if (it1.error!!) {
-                UiUtils.showSnack(binding.root, it1.message!!)
-            } else if (it1.login_data!!.user_type != 2) {
+            if (loginResponse != null && loginResponse.error != null) if (loginResponse.error!!) {
+                UiUtils.showSnack(binding.root, loginResponse.message!!)
+            } else if (loginResponse.login_data!!.user_type != 2) {
                 UiUtils.showSnack(binding.root, getString(R.string.invalid_user))
             } else if (sharedHelper.cartIdTemp == "") {
-                saveLoginData(it1)
+                saveLoginData(loginResponse)
                 BaseUtils.startDashboardActivity(this, true, "")
             } else {
                 // As in LoginActivity, a guest cart is attached to the account before the session
                 // is saved, and the Basket opens.
                 DialogUtils.showLoader(this)
-                viewModel.updateCart(this, it1.login_data!!.id!!).observe(this) {
+                viewModel.updateCart(this, loginResponse.login_data!!.id!!).observe(this) {
                     DialogUtils.dismissLoader()
                     if (it != null && it.error != null) if (it.error!!) {
                         UiUtils.showSnack(binding.root, it.message!!)
                     } else {
-                        saveLoginData(it1)
+                        saveLoginData(loginResponse)
                         sharedHelper.cartIdTemp = ""
                         BaseUtils.startDashboardActivity(this, true, "is_cart")
                     }
