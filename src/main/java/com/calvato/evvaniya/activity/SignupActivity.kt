@@ -61,8 +61,8 @@ class SignupActivity : BaseActivity() {
           DialogUtils.dismissLoader()
           // A null response or a null error flag only dismisses the loader; no message or
           // navigation follows.
-          it?.error?.let { it1 ->
-            if (it1) UiUtils.showSnack(binding.root, it.message!!)
+          it?.error?.let { error ->
+            if (error) UiUtils.showSnack(binding.root, it.message!!)
             else {
               // Password and mobile are stored in TempSingleton before OtpActivity opens; the
               // intent carries only page "signup" and the mobile number.
