@@ -9,6 +9,7 @@ import com.calvato.evvaniya.databinding.ActivitySplashBinding
 import com.calvato.evvaniya.interface_.AnimationCallBack
 import com.calvato.evvaniya.session.SharedHelper
 import com.calvato.evvaniya.utils.BaseUtils
+import com.calvato.evvaniya.utils.GpsUtils
 import com.calvato.evvaniya.utils.NetworkUtils
 import com.calvato.evvaniya.utils.UiUtils
 
@@ -80,7 +81,7 @@ class SplashActivity : BaseActivity() {
     Log.d("xcbnc", "" + requestCode)
     when (requestCode) {
       // Request code 106 proceeds whatever the GPS state.
-      106 -> {
+      GpsUtils.GPS_REQUEST -> {
         if (!BaseUtils.isGpsEnabled(this)) proceed()
         else proceed()
       }
