@@ -56,7 +56,6 @@ import com.calvato.evvaniya.fragment.TermsFragment
 import com.calvato.evvaniya.fragment.WishlistFragment
 import com.calvato.evvaniya.interface_.DialogCallBack
 import com.calvato.evvaniya.network.ViewModel
-import com.calvato.evvaniya.responses.Branches
 import com.calvato.evvaniya.responses.FragmentModel
 import com.calvato.evvaniya.responses.Products
 import com.calvato.evvaniya.responses.ShopWebData
@@ -64,6 +63,7 @@ import com.calvato.evvaniya.session.Constants
 import com.calvato.evvaniya.session.SharedHelper
 import com.calvato.evvaniya.utils.BaseUtils
 import com.calvato.evvaniya.utils.DialogUtils
+import com.calvato.evvaniya.utils.GpsUtils
 import com.calvato.evvaniya.utils.UiUtils
 
 import java.util.Calendar
@@ -266,7 +266,7 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
 
         // When request 106 returns with GPS on, home re-reads the location, but only if it is
         // attached.
-        if (requestCode == 106) {
+        if (requestCode == GpsUtils.GPS_REQUEST) {
             if (BaseUtils.isGpsEnabled(this)) {
                 if (homefragment.isAdded) {
                     homefragment.getUserLocation()
@@ -436,7 +436,7 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
         if (isSpinnerTouched) {
-            val shopId = (sharedHelper.shopList[position] as Branches).branch_id!!
+            val shopId = sharedHelper.shopList[position].branch_id!!
             sharedHelper.shopId = shopId
             // Restarting the dashboard reloads everything for the newly chosen shop.
             BaseUtils.startDashboardActivity(this, true, "")
@@ -530,13 +530,13 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
             }
 
 
-            val categoryAdapter = ArrayAdapter(
+            val shopAdapter = ArrayAdapter(
                 this,
                 R.layout.child_spinner, optionShopList
             )
 
-            categoryAdapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice)
-            topHeader1Binding.spin.adapter = categoryAdapter
+            shopAdapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice)
+            topHeader1Binding.spin.adapter = shopAdapter
 
             // If no branch matches the stored shopId, the spinner keeps its first item.
             for ((index, shopId) in shopIdList.withIndex()) {
@@ -1181,9 +1181,9 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
                                         if (it != null && it.error == false) {
 
                                             // Only the first product of product_data is passed on.
-                                            it.product_data?.let { it1 ->
+                                            it.product_data?.let { products ->
                                                 val productBundle = Bundle()
-                                                productBundle.putSerializable("key", it1[0])
+                                                productBundle.putSerializable("key", products[0])
                                                 addFragment(
                                                     ProductViewFragment(),
                                                     productBundle,
@@ -1436,12 +1436,12 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
 
                 // An empty list is stored without reloading the home banner. A non-empty one
                 // reloads it only if home is attached.
-                it.banner_data?.let { it1 ->
+                it.banner_data?.let { banners ->
 
-                    if (it1.size == 0) {
+                    if (banners.size == 0) {
                         sharedHelper.setBanners(ArrayList())
                     } else {
-                        sharedHelper.setBanners(it1)
+                        sharedHelper.setBanners(banners)
 
                         if (homefragment.isAdded) {
                             homefragment.loadBanner()
@@ -1480,12 +1480,12 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
                     for (cart in sharedHelper.cartList) {
                         if (cart.product_id!! == pid!!) {
 
-                            for ((sId, qty) in pro.quantities!!.withIndex()) {
+                            for ((qtyIndex, qty) in pro.quantities!!.withIndex()) {
 
                                 if (qty.id == cart.quantities!!.id) {
-                                    pro.quantities!![sId].setIscart(true)
-                                    pro.quantities!![sId].setQty(cart.quantity!!.toInt())
-                                    pro.quantities!![sId].setCartid(cart.id!!.toInt())
+                                    pro.quantities!![qtyIndex].setIscart(true)
+                                    pro.quantities!![qtyIndex].setQty(cart.quantity!!.toInt())
+                                    pro.quantities!![qtyIndex].setCartid(cart.id!!.toInt())
                                 }
                             }
 
@@ -1493,11 +1493,11 @@ class DashBoardActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
                     }
 
                 } else {
-                    for ((sId, qty) in pro.quantities!!.withIndex()) {
+                    for ((qtyIndex, qty) in pro.quantities!!.withIndex()) {
 
-                        pro.quantities!![sId].setIscart(false)
-                        pro.quantities!![sId].setQty(0)
-                        pro.quantities!![sId].setCartid(0)
+                        pro.quantities!![qtyIndex].setIscart(false)
+                        pro.quantities!![qtyIndex].setQty(0)
+                        pro.quantities!![qtyIndex].setCartid(0)
                     }
                 }
             }
