@@ -46,7 +46,7 @@ class MLScannerActivity : AppCompatActivity() {
     private fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener({
-            val cameraProvider = try { cameraProviderFuture.get() as ProcessCameraProvider } catch (e: Exception) { Log.e("error", "No camera provider", e); return@addListener }
+            val cameraProvider = try { cameraProviderFuture.get() } catch (e: Exception) { Log.e("error", "No camera provider", e); return@addListener }
             val preview= Preview.Builder().build()
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             val cameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
@@ -94,9 +94,8 @@ class MLScannerActivity : AppCompatActivity() {
 
 
 
-    fun getProduct(barcoded: String) {
+    fun getProduct(barcode: String) {
        // Kept as text, so leading zeros stay: "012345" is sent as "012345".
-       val  barcode=barcoded
         progressBar.visibility =View.GONE
         // The result is returned 3000 ms later under code 100, with the "bar" extra stored as a
         // String.
