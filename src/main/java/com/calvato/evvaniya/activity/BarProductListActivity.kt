@@ -51,7 +51,7 @@ class BarProductListActivity : AppCompatActivity() {
             // This gives "0" only if the extra is not a string. The code is not stored in barList, so
             // a later scan of the same code is not treated as a repeat.
             val barCode:String = intent.getStringExtra("bar") ?: "0"
-            Log.e("barrr",barCode.toString())
+            Log.e("barrr",barCode)
             loadData(barCode)
         }
 
@@ -112,7 +112,7 @@ class BarProductListActivity : AppCompatActivity() {
             if (resultCode == 100) {
                 if (data != null) {
                     var barCode=data.getStringExtra("bar") ?: "0"
-                    Log.e("register",barCode.toString())
+                    Log.e("register",barCode)
                     // An empty list cannot hold a repeat, so the first code is added directly.
                     // Later codes are added and loaded only if new.
                     if (barList.size!=0){
