@@ -103,7 +103,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
      */
     private var isorderplaced: Boolean = false
     /**
-     * This is the address count taken before an add or a refresh. It is compared in getAddress_2
+     * This is the address count taken before an add or a refresh. It is compared in getAddressList
      * to decide whether to rebuild the list.
      */
     private var odeliverycount: Int = 0
@@ -199,7 +199,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
         // and the address list is fetched again, so the new address appears.
         if (isaddaddress) {
             isaddaddress = false
-            getAddress_2()
+            getAddressList()
         }
     }
 
@@ -321,7 +321,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
 
         binding.addrRefresh.setOnClickListener {
             odeliverycount = nAddressData.size
-            getAddress_2()
+            getAddressList()
         }
 
         binding.imgCoupon.setOnClickListener {
@@ -411,7 +411,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
         }
 
         binding.linearAddaddrs.setOnClickListener {
-            // The current address count is saved so that getAddress_2 can tell whether an address
+            // The current address count is saved so that getAddressList can tell whether an address
             // was added while the other screen was open.
             odeliverycount = nAddressData.size
             isaddaddress = true
@@ -607,10 +607,10 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
         couponReload()
 
         binding.cardAddress.visibility = View.VISIBLE
-        // spincode is assigned before getAddress_2 because that request filters the addresses by
+        // spincode is assigned before getAddressList because that request filters the addresses by
         // it.
         spincode = pincode
-        getAddress_2()
+        getAddressList()
     }
 
     /**
@@ -948,12 +948,12 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
             binding.total2.text = Constants.Common.CURRENCY + UiUtils.formattedValues(getcartData.grand_total)
             if (getcartData.order!!.size == 1) {
                 val subtotal = getString(R.string.subtotal)
-                val saved = "$subtotal (${getcartData.order!!.size} ${getString(R.string.item)}" + " )"
-                binding.subtotalTxt.text = saved
+                val subtotalLabel = "$subtotal (${getcartData.order!!.size} ${getString(R.string.item)}" + " )"
+                binding.subtotalTxt.text = subtotalLabel
             } else {
                 val subtotal = getString(R.string.subtotal)
-                val saved = "$subtotal (${getcartData.order!!.size} ${getString(R.string.items)}" + " )"
-                binding.subtotalTxt.text = saved
+                val subtotalLabel = "$subtotal (${getcartData.order!!.size} ${getString(R.string.items)}" + " )"
+                binding.subtotalTxt.text = subtotalLabel
             }
             binding.subtotal.text = Constants.Common.CURRENCY + UiUtils.formattedValues(getcartData.order_amount)
             if (UiUtils.formattedValues(getcartData.gst) != "0.00") {
@@ -989,9 +989,9 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                 val cgst = getString(R.string.gst) + " ($CGST %)"
                 val sgst = pindata.gst?.toDouble()
                 val SGST = sgst?.div(2)
-                val sgstsalt = getString(R.string.sgst) + " ($SGST %)"
+                val sgstLabel = getString(R.string.sgst) + " ($SGST %)"
                 binding.gstPer.text = cgst
-                binding.sgstPer.text = sgstsalt
+                binding.sgstPer.text = sgstLabel
                 // In the pincode result, the GST amount is split evenly between the GST and SGST
                 // rows. For example, 36.00 shows as 18.0 on each row.
                 val GST = pindata.gst_amount?.toDouble()?.div(2)
@@ -1094,7 +1094,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
 
     fun getCart() {
         DialogUtils.showLoader(this)
-        viewModel!!.getCart(this).observe(this) { response ->
+        viewModel.getCart(this).observe(this) { response ->
             DialogUtils.dismissLoader()
             response?.let {
                 it.error?.let { error ->
@@ -1135,7 +1135,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
 
     fun isPinCode(pincode: String) {
         DialogUtils.showLoader(this)
-        viewModel!!.isPinCode(this, pincode).observe(this) { response ->
+        viewModel.isPinCode(this, pincode).observe(this) { response ->
             DialogUtils.dismissLoader()
             UiUtils.txtBtnLoadingEnd(binding.btnCheckpincode, this.getString(R.string.check_delivery))
             response?.let {
@@ -1149,8 +1149,8 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
                                 nullCheckerStr(sharedHelper.shopWebData.pincode_error_message) + " "
                             }
                             val links = getString(R.string.check_available_pincode)
-                            val textlength = "$title$links"
-                            val str = SpannableString(textlength)
+                            val fullText = "$title$links"
+                            val str = SpannableString(fullText)
                             // Only the link text after the message is coloured. With a title of
                             // "Not serviceable " (16 characters), the span runs from 16 to the end
                             // of the combined string.
@@ -1173,7 +1173,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
 
     private fun getAvailablePinCode() {
         DialogUtils.showLoader(this)
-        viewModel!!.getAvailablePinCode(this).observe(this) { response ->
+        viewModel.getAvailablePinCode(this).observe(this) { response ->
             DialogUtils.dismissLoader()
             response?.let {
                 it.error?.let { error ->
@@ -1205,7 +1205,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
 
         binding.couponMsg.visibility = View.GONE
         DialogUtils.showLoader(this)
-        viewModel!!.checkCoupon(this, coupon, pinCode).observe(this) { response ->
+        viewModel.checkCoupon(this, coupon, pinCode).observe(this) { response ->
             DialogUtils.dismissLoader()
             response?.let {
                 it.error?.let { error ->
@@ -1248,7 +1248,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
 
     private fun getTimeSlot() {
         DialogUtils.showLoader(this)
-        viewModel!!.getTimeSlot(this).observe(this) { response ->
+        viewModel.getTimeSlot(this).observe(this) { response ->
             DialogUtils.dismissLoader()
             response?.let {
                 it.error?.let { error ->
@@ -1302,9 +1302,9 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
 
     }
 
-    private fun getAddress_2() {
+    private fun getAddressList() {
         DialogUtils.showLoader(this)
-        viewModel!!.getAddressList(this).observe(this) { response ->
+        viewModel.getAddressList(this).observe(this) { response ->
             DialogUtils.dismissLoader()
             response?.let {
                 it.error?.let { error ->
@@ -1358,7 +1358,7 @@ class CheckoutActivity : BaseActivity(), PaymentResultWithDataListener {
         // rebuilt only if the set of addresses changed.
         binding.swiperefresh.setOnRefreshListener {
             odeliverycount = nAddressData.size
-            getAddress_2()
+            getAddressList()
             binding.swiperefresh.isRefreshing = false
         }
     }
