@@ -169,19 +169,19 @@ class BasketFragment : Fragment() {
         // The notice is only recalculated when a minimum exists and the user is logged in.
         // Otherwise minimumRequired keeps its previous visibility.
         if (sharedHelper!!.shopWebData.profile.min_order != null && sharedHelper!!.loggedIn) {
-            val subAmount = UiUtils.formattedValues(sharedHelper!!.shopWebData.profile.min_order!!)
+            val minAmount = UiUtils.formattedValues(sharedHelper!!.shopWebData.profile.min_order!!)
             val grandAmount = UiUtils.formattedValues(grandTotal)
             // For example, min_order 500 and a grand total of 320.50 give a shortfall of 179.50,
             // inserted with formattedValues like the other amounts.
-            val difference = UiUtils.formattedValues(subAmount.toDouble() - grandAmount.toDouble())
-            if (grandAmount.toDouble() < subAmount.toDouble()) {
+            val difference = UiUtils.formattedValues(minAmount.toDouble() - grandAmount.toDouble())
+            if (grandAmount.toDouble() < minAmount.toDouble()) {
                 // The shop's own delivery message is used before the bundled string. {{var1}}
                 // becomes the current total and {{var2}} the shortfall.
                 if (BaseUtils.nullCheckerStr(sharedHelper!!.shopWebData.preferred_delivery_message).isNotEmpty()) {
-                    val m = HtmlCompat.fromHtml(sharedHelper!!.shopWebData.preferred_delivery_message.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+                    val message = HtmlCompat.fromHtml(sharedHelper!!.shopWebData.preferred_delivery_message.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                         .replace("{{var1}}", grandAmount)
                         .replace("{{var2}}", difference)
-                    binding!!.minimumRequired.text = m
+                    binding!!.minimumRequired.text = message
                     binding!!.minimumRequired.visibility = View.VISIBLE
                 } else {
                     val message = HtmlCompat.fromHtml(getString(R.string.minimum_order_content), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
@@ -288,12 +288,12 @@ class BasketFragment : Fragment() {
                                                 getString(R.string.delete),
                                                 0,
                                                 Color.parseColor(sharedHelper!!.primaryColor),
-                                                UnderlayButtonClickListener {
+                                                UnderlayButtonClickListener { position ->
                                                     DialogUtils.showCartLoader(requireContext())
                                                     if (viewModel != null) {
-                                                        // it is the swiped row's adapter position. The id
+                                                        // position is the swiped row's adapter position. The id
                                                         // comes from cartList at that same position.
-                                                        val data = viewModel!!.deleteCart(requireContext(), sharedHelper!!.cartList[it].id!!.toInt())
+                                                        val data = viewModel!!.deleteCart(requireContext(), sharedHelper!!.cartList[position].id!!.toInt())
                                                         data?.observe(viewLifecycleOwner) { response ->
                                                             DialogUtils.dismissLoader()
                                                             if (response != null) {
@@ -306,15 +306,15 @@ class BasketFragment : Fragment() {
                                                                         // is set to ccount - 1 before the row is removed.
                                                                         // With three rows in that category, the two left
                                                                         // show 2.
-                                                                        val categoryName = adapter.list!![it].product!!.category!!.name
-                                                                        val ccount = adapter.list!![it].product!!.category!!.ccount!!
+                                                                        val categoryName = adapter.list!![position].product!!.category!!.name
+                                                                        val ccount = adapter.list!![position].product!!.category!!.ccount!!
                                                                         for (order in adapter.list!!) {
                                                                             if (order.product!!.category!!.name == categoryName) {
                                                                                 order.product!!.category!!.ccount = ccount - 1
                                                                             }
                                                                         }
-                                                                        adapter.list!!.removeAt(it)
-                                                                        adapter.notifyItemRemoved(it)
+                                                                        adapter.list!!.removeAt(position)
+                                                                        adapter.notifyItemRemoved(position)
                                                                         // A full rebind follows the removal animation so the
                                                                         // other rows show their updated ccount.
                                                                         adapter.notifyDataSetChanged()
