@@ -83,7 +83,7 @@ class HomeFragment : Fragment() {
         sharedHelper = SharedHelper(requireContext())
         // The host must be a DashBoardActivity; any other host throws ClassCastException here.
         dashBoardActivity = activity as DashBoardActivity
-        fusedLocationClient = (LocationServices.getFusedLocationProviderClient(requireActivity()))
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         listener()
         load()
         return root
@@ -370,14 +370,14 @@ class HomeFragment : Fragment() {
 
                                         // Hot sale is the only product row laid out as a vertical
                                         // 2-column grid.
-                                        val products = ProductListAdapter(
+                                        val productAdapter = ProductListAdapter(
                                             dashBoardActivity, 0,
                                             this@HomeFragment, null, null, requireContext(), value, false
                                         )
 
                                         binding.hotsale.layoutManager =
                                             GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-                                        binding.hotsale.adapter = products
+                                        binding.hotsale.adapter = productAdapter
                                     }
                                 }
                             }
@@ -577,7 +577,7 @@ class HomeFragment : Fragment() {
         isnewarrival: Boolean,
         isproduct: Boolean,
     ) {
-        val products = ProductListAdapter(
+        val productAdapter = ProductListAdapter(
             dashBoardActivity, 1,
             this@HomeFragment, null, null, requireContext(), value, false
         )
@@ -585,15 +585,15 @@ class HomeFragment : Fragment() {
         if (isbestseller) {
             binding.bestseller.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            binding.bestseller.adapter = products
+            binding.bestseller.adapter = productAdapter
         } else if (isnewarrival) {
             binding.newarrivals.layoutManager =
                 GridLayoutManager(requireContext(), 1, RecyclerView.HORIZONTAL, false)
-            binding.newarrivals.adapter = products
+            binding.newarrivals.adapter = productAdapter
         } else if (isproduct) {
             binding.products.layoutManager =
                 GridLayoutManager(requireContext(), 1, RecyclerView.HORIZONTAL, false)
-            binding.products.adapter = products
+            binding.products.adapter = productAdapter
         }
     }
 
@@ -603,35 +603,35 @@ class HomeFragment : Fragment() {
      */
     fun loadBanner() {
 
-        val value2: ArrayList<Banners> = ArrayList()
+        val smallBanners: ArrayList<Banners> = ArrayList()
 
         for (banners in sharedHelper.banners) {
             // Case-sensitive match, unlike the "home" match below, which ignores case.
             if (banners.title.equals("smallhomebanner")) {
-                value2.add(banners)
+                smallBanners.add(banners)
             }
         }
 
         // With no small banners the strip is hidden rather than left empty.
-        if (value2.size > 0) {
+        if (smallBanners.size > 0) {
             binding.banners2.visibility = View.VISIBLE
             binding.banners2.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-            binding.banners2.adapter = HomeSmallBannerAdaper(this, requireContext(), value2)
+            binding.banners2.adapter = HomeSmallBannerAdaper(this, requireContext(), smallBanners)
         } else binding.banners2.visibility = View.GONE
 
-        val value: ArrayList<Banners> = ArrayList()
+        val homeBanners: ArrayList<Banners> = ArrayList()
 
         for (banners in sharedHelper.banners) {
             if (banners.title.equals("home", true)) {
-                value.add(banners)
+                homeBanners.add(banners)
             }
         }
 
-        if (value.size > 0) {
+        if (homeBanners.size > 0) {
             binding.slider.visibility = View.VISIBLE
-            val sliderAdapter = HomeMainBannerAdapter(this, requireContext(), value)
+            val sliderAdapter = HomeMainBannerAdapter(this, requireContext(), homeBanners)
             binding.slider.setSliderAdapter(sliderAdapter)
 
             binding.slider.autoCycleDirection = SliderView.LAYOUT_DIRECTION_LTR
@@ -737,9 +737,9 @@ class HomeFragment : Fragment() {
                     // Needs at least 10 components so indexes 4, 5 and 9 exist. For example, with
                     // 12 components addr1 becomes "c4,c5 - c9" and addr2 becomes c1, where cN is
                     // the long_name at index N.
-                    var s = address[4].long_name + "," + address[5].long_name
-                    s = s + " - " + address[9].long_name
-                    binding.addr1.text = s
+                    var addr1Text = address[4].long_name + "," + address[5].long_name
+                    addr1Text = addr1Text + " - " + address[9].long_name
+                    binding.addr1.text = addr1Text
                     binding.addr2.text = address[1].long_name
                 } else if (address.size >= 5) {
                     binding.addr1.visibility = View.VISIBLE
