@@ -60,10 +60,10 @@ class NotificationFragment : Fragment() {
                 DialogUtils.dismissLoader()
                 // A null response, or one whose error flag is null, only closes the loader and
                 // changes nothing else.
-                it?.let { it1 ->
-                    if (it1.error != null){
-                        if (it1.error!!){
-                            UiUtils.showSnack(binding!!.root,it.message!!)
+                it?.let { response ->
+                    if (response.error != null){
+                        if (response.error!!){
+                            UiUtils.showSnack(binding!!.root,response.message!!)
                         }else{
                             getNotify()
                         }
@@ -79,10 +79,10 @@ class NotificationFragment : Fragment() {
         // loadMoreData.
         viewModel?.getNotifications(requireContext(),0)?.observe(viewLifecycleOwner){
             DialogUtils.dismissLoader()
-            it?.let { it1 ->
-                if (it1.error != null){
-                    if (it1.error!!){
-                        UiUtils.showSnack(binding!!.root,it.message!!)
+            it?.let { response ->
+                if (response.error != null){
+                    if (response.error!!){
+                        UiUtils.showSnack(binding!!.root,response.message!!)
                         binding!!.nonotify.visibility= View.VISIBLE
                         binding!!.recyclerNotification.visibility=View.GONE
                         // On error the stored count is reset to "0" to match the empty-list view.
@@ -90,16 +90,16 @@ class NotificationFragment : Fragment() {
                     }else{
                         binding!!.nonotify.visibility= View.GONE
                         binding!!.recyclerNotification.visibility=View.VISIBLE
-                        val lim=GridLayoutManager(requireContext(), 1,RecyclerView.VERTICAL, false)
-                        binding!!.recyclerNotification.layoutManager=lim
-                        notificationlist=it.data!!
+                        val layoutManager=GridLayoutManager(requireContext(), 1,RecyclerView.VERTICAL, false)
+                        binding!!.recyclerNotification.layoutManager=layoutManager
+                        notificationlist=response.data!!
                         val adapter=NotificationListAdapter(this,requireContext(),notificationlist)
                         binding!!.recyclerNotification.adapter=adapter
                         // Counts items whose status is 1 and stores the total as a string, so
                         // statuses [1, 0, 1] give "2".
                         var count=0
-                        it.data!!.forEach { it2->
-                            if (it2.status!=null && it2.status==1){
+                        response.data!!.forEach { notification->
+                            if (notification.status!=null && notification.status==1){
                                 count += 1
                             }
                         }
@@ -115,12 +115,12 @@ class NotificationFragment : Fragment() {
                                             DialogUtils.showLoader(requireContext())
                                             // The id is taken by position from this response's
                                             // data, not from the adapter's current list.
-                                            viewModel?.deleteNotifications(requireContext(),it.data!![position].id!!)?.observe(viewLifecycleOwner){
+                                            viewModel?.deleteNotifications(requireContext(),response.data!![position].id!!)?.observe(viewLifecycleOwner){
                                                 DialogUtils.dismissLoader()
-                                                it?.let { it1 ->
-                                                    if (it1.error != null){
-                                                        if (it1.error!!){
-                                                            UiUtils.showSnack(binding!!.root,it.message!!)
+                                                it?.let { deleted ->
+                                                    if (deleted.error != null){
+                                                        if (deleted.error!!){
+                                                            UiUtils.showSnack(binding!!.root,deleted.message!!)
                                                         }else{
                                                             // On success the row is removed locally and animated
                                                             // out without fetching again.
@@ -138,8 +138,8 @@ class NotificationFragment : Fragment() {
                         }.attachSwipe();
                         // The listener reads scroll position from the same layout manager the
                         // RecyclerView uses.
-                        scrollListener?.let { it2 -> binding!!.recyclerNotification.removeOnScrollListener(it2) }
-                        scrollListener = object : EndlessRecyclerViewScrollListener(lim) {
+                        scrollListener?.let { oldListener -> binding!!.recyclerNotification.removeOnScrollListener(oldListener) }
+                        scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
                             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                                 Log.d("vgb",page.toString())
                                 loadMoreData(page)
@@ -156,14 +156,14 @@ class NotificationFragment : Fragment() {
         DialogUtils.showLoader(requireContext())
         viewModel?.getNotifications(requireContext(),page)?.observe(viewLifecycleOwner){
             DialogUtils.dismissLoader()
-            it?.let { it1 ->
-                if (it1.error != null){
-                    if (!it1.error!!){
+            it?.let { response ->
+                if (response.error != null){
+                    if (!response.error!!){
                         // An empty page leaves the list and the stored count unchanged.
-                        if (!it1.data!!.isEmpty()){
+                        if (!response.data!!.isEmpty()){
                             var count=0
-                            it.data!!.forEach { it2->
-                                if (it2.status!=null && it2.status==1){
+                            response.data!!.forEach { notification->
+                                if (notification.status!=null && notification.status==1){
                                     count += 1
                                 }
                             }
@@ -173,8 +173,8 @@ class NotificationFragment : Fragment() {
 
                             // New items are appended to the same list object that was passed to
                             // the adapter.
-                            notificationlist.addAll(it.data!!)
-                            binding!!.recyclerNotification.adapter!!.notifyItemRangeInserted(notificationlist.size-it.data!!.size,it.data!!.size)
+                            notificationlist.addAll(response.data!!)
+                            binding!!.recyclerNotification.adapter!!.notifyItemRangeInserted(notificationlist.size-response.data!!.size,response.data!!.size)
                         }
                     }
                 }
@@ -186,10 +186,10 @@ class NotificationFragment : Fragment() {
         DialogUtils.showLoader(requireContext())
         viewModel?.readNotifications(requireContext(),id)?.observe(viewLifecycleOwner){
             DialogUtils.dismissLoader()
-            it?.let { it1 ->
-                if (it1.error != null){
-                    if (it1.error!!){
-                        UiUtils.showSnack(binding!!.root,it.message!!)
+            it?.let { response ->
+                if (response.error != null){
+                    if (response.error!!){
+                        UiUtils.showSnack(binding!!.root,response.message!!)
                     }else{
                         // Fetching the first page again refreshes both the list and the stored
                         // count after an item is marked read.
