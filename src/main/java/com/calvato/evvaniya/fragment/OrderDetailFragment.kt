@@ -267,14 +267,14 @@ class OrderDetailFragment : Fragment() {
         }
     }
     /**
-     * Counts the items whose category name equals c, using the same non-null assumptions on
-     * product and category as loadRecycler. The total work for the whole list grows with the
-     * square of the item count.
+     * Counts the items whose category name equals categoryName, using the same non-null
+     * assumptions on product and category as loadRecycler. The total work for the whole list
+     * grows with the square of the item count.
      */
-    private fun getCatCount(orderdata: OrderData, c: String?): Int {
+    private fun getCatCount(orderdata: OrderData, categoryName: String?): Int {
         var count = 0
         for (item in orderdata.items!!) {
-            if (item.product!!.category!!.name.equals(c)) {
+            if (item.product!!.category!!.name.equals(categoryName)) {
                 count += 1
             }
         }

@@ -59,10 +59,10 @@ class SuccessFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(ViewModel::class.java)
         sharedHelper = SharedHelper(requireContext())
         // A missing "bar" argument falls back to 0 and is still sent to the request.
-        val data = requireArguments().getString("bar", "0")
+        val barcode = requireArguments().getString("bar", "0")
         // The product request and the cart load both run asynchronously, so their results can
         // arrive in either order.
-        loadData(data)
+        loadData(barcode)
         listener()
         loadCart()
         return view
@@ -132,9 +132,9 @@ class SuccessFragment : Fragment() {
 
     }
 
-    private fun loadData(data: String) {
-        val dummy = Constants.dummy().create(ApiService::class.java)
-        dummy.getProduct(data,SharedHelper(requireContext()).baseId).enqueue(object : Callback<ProductlistResponse> {
+    private fun loadData(barcode: String) {
+        val apiService = Constants.dummy().create(ApiService::class.java)
+        apiService.getProduct(barcode,SharedHelper(requireContext()).baseId).enqueue(object : Callback<ProductlistResponse> {
 
             override fun onResponse(call: Call<ProductlistResponse>, response: Response<ProductlistResponse>) {
                 // A screen left before the answer arrived has nothing left to show it on.
@@ -252,9 +252,9 @@ class SuccessFragment : Fragment() {
                             // Each item's ccount is set to the number of cart items sharing its
                             // category name. For example, categories A, A, B give 2, 2, 1. This
                             // runs before the sort, but the counts do not depend on order.
-                            for (ol in it.getcart_data!!.order!!) {
+                            for (order in it.getcart_data!!.order!!) {
                                 i++
-                                ol.product!!.category!!.ccount = getCatCount(it.getcart_data!!, it.getcart_data!!.order!![i - 1].product!!.category!!.name)
+                                order.product!!.category!!.ccount = getCatCount(it.getcart_data!!, it.getcart_data!!.order!![i - 1].product!!.category!!.name)
                             }
 
                             // Sorting by category name puts items of one category next to each
@@ -310,10 +310,10 @@ class SuccessFragment : Fragment() {
         }
     }
 
-    private fun getCatCount(getcartData: GetCartData, c: String): Int {
+    private fun getCatCount(getcartData: GetCartData, categoryName: String): Int {
         var i = 0
-        for (ol in getcartData.order!!) {
-            if (ol.product!!.category!!.name == c) i++
+        for (order in getcartData.order!!) {
+            if (order.product!!.category!!.name == categoryName) i++
         }
         return i
     }
