@@ -168,14 +168,14 @@ class ProductListFragment : Fragment() {
             // Every other mode searches by category and subcategory.
             if (pagestr == "load_brand_p") {
                 if (viewModel != null) {
-                    val todoItemsObservable = viewModel!!.searchProductsByBrand(
+                    val productsData = viewModel!!.searchProductsByBrand(
                         requireContext(),
                         binding!!.search.getText().toString(),
                         categoryid,
                         soffset
                     )
-                    searchData = todoItemsObservable
-                    todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+                    searchData = productsData
+                    productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                         if (productListResponse != null) {
                             if (productListResponse.error == true) {
                                 noProducts()
@@ -190,14 +190,14 @@ class ProductListFragment : Fragment() {
                 }
             } else {
                 if (viewModel != null) {
-                    val todoItemsObservable = viewModel!!.searchProducts(
+                    val productsData = viewModel!!.searchProducts(
                         requireContext(),
                         binding!!.search.getText().toString(),
                         categoryid,
                         subcategoryid, soffset
                     )
-                    searchData = todoItemsObservable
-                    todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+                    searchData = productsData
+                    productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                         if (productListResponse != null) {
                             if (productListResponse.error == true) {
                                 noProducts()
@@ -238,8 +238,8 @@ class ProductListFragment : Fragment() {
                 "product" -> {
                     DialogUtils.showLoader(requireContext())
                     if (viewModel != null) {
-                        val todoItemsObservable = viewModel!!.getHomeProductList(requireContext())
-                        todoItemsObservable?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
+                        val productsData = viewModel!!.getHomeProductList(requireContext())
+                        productsData?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
                             DialogUtils.dismissLoader()
                             if (productListResponse != null) {
                                 if (productListResponse.error == true) {
@@ -258,9 +258,9 @@ class ProductListFragment : Fragment() {
                 "new_arrivals" -> {
                     DialogUtils.showLoader(requireContext())
                     if (viewModel != null) {
-                        val todoItemsObservable =
+                        val productsData =
                             viewModel!!.getNewArrivalsProducts(requireContext())
-                        todoItemsObservable?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
+                        productsData?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
                             DialogUtils.dismissLoader()
                             if (productListResponse != null) {
                                 if (productListResponse.error == true) {
@@ -291,9 +291,9 @@ class ProductListFragment : Fragment() {
                     noffset = 0
                     DialogUtils.showLoader(requireContext())
                     if (viewModel != null) {
-                        val todoItemsObservable =
+                        val productsData =
                             viewModel!!.getBestSellerProducts(requireContext(), noffset)
-                        todoItemsObservable?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
+                        productsData?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
                             DialogUtils.dismissLoader()
                             if (productListResponse != null) {
                                 if (productListResponse.error == true) {
@@ -319,8 +319,8 @@ class ProductListFragment : Fragment() {
         binding!!.top.setText(cname)
         DialogUtils.showLoader(requireContext())
         if (viewModel != null) {
-            val todoItemsObservable = viewModel!!.getSubCategory(requireContext(), cid)
-            todoItemsObservable?.observe(getViewLifecycleOwner(), Observer { responseCategory: CategoryResponse? ->
+            val subCategoryData = viewModel!!.getSubCategory(requireContext(), cid)
+            subCategoryData?.observe(getViewLifecycleOwner(), Observer { responseCategory: CategoryResponse? ->
                 DialogUtils.dismissLoader()
                 if (responseCategory != null) {
                     if (responseCategory.error == true) {
@@ -389,9 +389,9 @@ class ProductListFragment : Fragment() {
         noffset = 0
         DialogUtils.showLoader(requireContext())
         if (viewModel != null) {
-            val todoItemsObservable =
+            val productsData =
                 viewModel!!.productsByCategory(requireContext(), cid, noffset)
-            todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+            productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                 DialogUtils.dismissLoader()
                 if (productListResponse != null) {
                     if (productListResponse.error == true) {
@@ -416,9 +416,9 @@ class ProductListFragment : Fragment() {
         noffset = 0
         DialogUtils.showLoader(requireContext())
         if (viewModel != null) {
-            val todoItemsObservable =
+            val productsData =
                 viewModel!!.productsByBrand(requireContext(), categoryid, noffset)
-            todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+            productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                 DialogUtils.dismissLoader()
                 if (productListResponse != null) {
                     if (productListResponse.error == true) {
@@ -443,9 +443,9 @@ class ProductListFragment : Fragment() {
         noffset = 0
         DialogUtils.showLoader(requireContext())
         if (viewModel != null) {
-            val todoItemsObservable =
+            val productsData =
                 viewModel!!.productsBySubCategory(requireContext(), cid, scid, noffset)
-            todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+            productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                 DialogUtils.dismissLoader()
                 if (productListResponse != null) {
                     if (productListResponse.error == true) {
@@ -537,13 +537,13 @@ class ProductListFragment : Fragment() {
             if (pagestr == "load_brand_p") {
                 DialogUtils.showLoader(requireContext())
                 if (viewModel != null) {
-                    val todoItemsObservable = viewModel!!.searchProductsByBrand(
+                    val productsData = viewModel!!.searchProductsByBrand(
                         requireContext(),
                         binding!!.search.getText().toString(),
                         categoryid,
                         soffset
                     )
-                    todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+                    productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                         DialogUtils.dismissLoader()
                         if (productListResponse != null) {
                             if (productListResponse.error == true) {
@@ -561,14 +561,14 @@ class ProductListFragment : Fragment() {
             } else {
                 DialogUtils.showLoader(requireContext())
                 if (viewModel != null) {
-                    val todoItemsObservable = viewModel!!.searchProducts(
+                    val productsData = viewModel!!.searchProducts(
                         requireContext(),
                         binding!!.search.getText().toString(),
                         categoryid,
                         subcategoryid,
                         soffset
                     )
-                    todoItemsObservable?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
+                    productsData?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
                         DialogUtils.dismissLoader()
                         if (productListResponse != null) {
                             if (productListResponse.error == true) {
@@ -600,13 +600,13 @@ class ProductListFragment : Fragment() {
                 "load_subcategory_p" -> {
                     DialogUtils.showLoader(requireContext())
                     if (viewModel != null) {
-                        val todoItemsObservable = viewModel!!.productsBySubCategory(
+                        val productsData = viewModel!!.productsBySubCategory(
                             requireContext(),
                             categoryid,
                             subcategoryid,
                             noffset
                         )
-                        todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+                        productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                             DialogUtils.dismissLoader()
                             if (productListResponse != null) {
                                 if (productListResponse.error == true) {
@@ -626,9 +626,9 @@ class ProductListFragment : Fragment() {
                 "load_category_p" -> {
                     DialogUtils.showLoader(requireContext())
                     if (viewModel != null) {
-                        val todoItemsObservable =
+                        val productsData =
                             viewModel!!.productsByCategory(requireContext(), categoryid, noffset)
-                        todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+                        productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                             DialogUtils.dismissLoader()
                             if (productListResponse != null) {
                                 if (productListResponse.error == true) {
@@ -648,9 +648,9 @@ class ProductListFragment : Fragment() {
                 "load_brand_p" -> {
                     DialogUtils.showLoader(requireContext())
                     if (viewModel != null) {
-                        val todoItemsObservable =
+                        val productsData =
                             viewModel!!.productsByBrand(requireContext(), categoryid, noffset)
-                        todoItemsObservable?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
+                        productsData?.observe(getViewLifecycleOwner(), { productListResponse: ProductlistResponse? ->
                             DialogUtils.dismissLoader()
                             if (productListResponse != null) {
                                 if (productListResponse.error == true) {
@@ -670,9 +670,9 @@ class ProductListFragment : Fragment() {
                 "bestseller" -> {
                     DialogUtils.showLoader(requireContext())
                     if (viewModel != null) {
-                        val todoItemsObservable =
+                        val productsData =
                             viewModel!!.getBestSellerProducts(requireContext(), noffset)
-                        todoItemsObservable?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
+                        productsData?.observe(getViewLifecycleOwner(), Observer { productListResponse: ProductlistResponse? ->
                             DialogUtils.dismissLoader()
                             if (productListResponse != null) {
                                 if (productListResponse.error == true) {
