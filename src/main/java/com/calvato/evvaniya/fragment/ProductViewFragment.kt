@@ -97,12 +97,12 @@ class ProductViewFragment : Fragment() {
                             // The last fragArray entry decides which screen is refreshed. Only the
                             // matching flag triggers a reload, and every branch ends by disabling
                             // this callback.
-                            val f = dashBoardActivity.fragArray[dashBoardActivity.fragArray.size - 1]
-                            if (f.fragment.tag != ProductListFragment().javaClass.name) {
-                                if (f.fragment.tag != SearchFragment().javaClass.name) {
-                                    if (f.fragment.tag != BasketFragment().javaClass.name) {
-                                        if (f.fragment.tag != QuickOrderFragment().javaClass.name) {
-                                            if (f.fragment.tag == WishlistFragment().javaClass.name) {
+                            val last = dashBoardActivity.fragArray[dashBoardActivity.fragArray.size - 1]
+                            if (last.fragment.tag != ProductListFragment().javaClass.name) {
+                                if (last.fragment.tag != SearchFragment().javaClass.name) {
+                                    if (last.fragment.tag != BasketFragment().javaClass.name) {
+                                        if (last.fragment.tag != QuickOrderFragment().javaClass.name) {
+                                            if (last.fragment.tag == WishlistFragment().javaClass.name) {
                                                 // The wishlist screen reloads on iswishlistchange,
                                                 // not iscartadd.
                                                 if (iswishlistchange) {
@@ -315,9 +315,9 @@ class ProductViewFragment : Fragment() {
     }
 
     /**
-     * Despite its name, the argument is a full HTML snippet, not a URL.
+     * The argument is a full HTML snippet, not a URL.
      */
-    private fun showWebviewDialog(url: String) {
+    private fun showWebviewDialog(html: String) {
         val dialog = Dialog(requireContext())
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
@@ -327,7 +327,7 @@ class ProductViewFragment : Fragment() {
                 ColorDrawable(
                     ContextCompat.getColor(
                         requireContext(),
-                        com.calvato.evvaniya.R.color.transparent
+                        R.color.transparent
                     )
                 )
             )
@@ -351,7 +351,7 @@ class ProductViewFragment : Fragment() {
         webSettings.javaScriptEnabled = true
         myWebView.webChromeClient = WebChromeClient()
         // loadData renders the string as the page itself; nothing is fetched for the snippet.
-        myWebView.loadData(url, "text/html", "utf-8")
+        myWebView.loadData(html, "text/html", "utf-8")
         dialog.show()
 
     }
@@ -364,12 +364,12 @@ class ProductViewFragment : Fragment() {
         if (dashBoardActivity.fragArray.size < 2) {
             dashBoardActivity.removeFragment(this)
         } else {
-            val f = dashBoardActivity.fragArray[dashBoardActivity.fragArray.size - 2]
-            if (f.fragment.tag != ProductListFragment().javaClass.name) {
-                if (f.fragment.tag != SearchFragment().javaClass.name) {
-                    if (f.fragment.tag != BasketFragment().javaClass.name) {
-                        if (f.fragment.tag != QuickOrderFragment().javaClass.name) {
-                            if (f.fragment.tag == WishlistFragment().javaClass.name) {
+            val previous = dashBoardActivity.fragArray[dashBoardActivity.fragArray.size - 2]
+            if (previous.fragment.tag != ProductListFragment().javaClass.name) {
+                if (previous.fragment.tag != SearchFragment().javaClass.name) {
+                    if (previous.fragment.tag != BasketFragment().javaClass.name) {
+                        if (previous.fragment.tag != QuickOrderFragment().javaClass.name) {
+                            if (previous.fragment.tag == WishlistFragment().javaClass.name) {
                                 if (iswishlistchange) {
                                     dashBoardActivity.wishlistFragment.reload()
                                     dashBoardActivity.removeFragment(this)
@@ -467,15 +467,15 @@ class ProductViewFragment : Fragment() {
         // the quantity adapter starts from the cart state. Pack sizes not found in the cart keep
         // whatever values came with the argument.
         if (sharedHelper!!.cartList.size > 0) {
-            for (cartarry in sharedHelper!!.cartList) {
-                if (cartarry.product_id!! == productid) {
+            for (cartItem in sharedHelper!!.cartList) {
+                if (cartItem.product_id!! == productid) {
                     var i = 0
-                    for (quantities in products.quantities!!) {
-                        if (quantities.id == cartarry.quantities!!.id) {
+                    for (quantity in products.quantities!!) {
+                        if (quantity.id == cartItem.quantities!!.id) {
                             products.quantities!![i].iscart = true
                             // Throws if the cart entry's quantity or id is null.
-                            products.quantities!![i].qty = cartarry.quantity!!.toInt()
-                            products.quantities!![i].cartid = cartarry.id!!.toInt()
+                            products.quantities!![i].qty = cartItem.quantity!!.toInt()
+                            products.quantities!![i].cartid = cartItem.id!!.toInt()
                         }
                         i++
 
@@ -486,10 +486,10 @@ class ProductViewFragment : Fragment() {
         } else {
             // With an empty cart, every pack size is reset to not-in-cart with quantity 0.
             var i = 0
-            for (quantities in products.quantities!!) {
+            for (quantity in products.quantities!!) {
                 products.quantities!![i].iscart = false
                 products.quantities!![i].qty = 0
-                quantities.cartid = 0
+                quantity.cartid = 0
                 i++
             }
         }
