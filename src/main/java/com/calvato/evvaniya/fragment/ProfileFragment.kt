@@ -118,7 +118,7 @@ class ProfileFragment : Fragment() {
             it?.let {
                 // An error stores "0.00" as the referral amount. A null error flag leaves the
                 // stored amount unchanged.
-                it.error?.let { it1 -> if (it1) sharedHelper!!.referralAmount = "0.00" else {
+                it.error?.let { error -> if (error) sharedHelper!!.referralAmount = "0.00" else {
                     sharedHelper!!.referralAmount = UiUtils.formattedValues(it.total)
                 } }
             }
@@ -130,12 +130,11 @@ class ProfileFragment : Fragment() {
         viewModel?.getReward(requireContext())?.observe(viewLifecycleOwner) { it ->
             DialogUtils.dismissLoader()
             it?.let {
-                it.error?.let { it1 ->
-                    if (!it1){
+                it.error?.let { error ->
+                    if (!error){
                         // Only the first data entry's available total is shown. The text is set
                         // only when the error flag is false.
-                        val s = "${getString(R.string.reward_points)}${" : "}${it.data!![0].total_avail}"
-                        binding!!.rpoint.text = s
+                        binding!!.rpoint.text = "${getString(R.string.reward_points)} : ${it.data!![0].total_avail}"
                     }
                 }
             }
@@ -147,10 +146,9 @@ class ProfileFragment : Fragment() {
         viewModel?.getProfile(requireContext())?.observe(viewLifecycleOwner) { it ->
             DialogUtils.dismissLoader()
             it?.let {
-                it.error?.let { it1 ->
-                    if (it1) {
-                        val conentView: View = binding!!.root
-                        UiUtils.showSnack(conentView, it.message!!)
+                it.error?.let { error ->
+                    if (error) {
+                        UiUtils.showSnack(binding!!.root, it.message!!)
                     } else {
                         sharedHelper?.id = it.data!![0].user!!.id!!
                         // String templates turn a null name or mobile into the text "null", and
