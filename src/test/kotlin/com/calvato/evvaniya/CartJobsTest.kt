@@ -137,7 +137,7 @@ class CartJobsTest {
         val act = dashboard()
         act.findViewById<View>(R.id.view_product).performClick()
         val list = act.productListFragment.let { until { it.binding != null && rows(it.binding!!.recylerProduct) > 0 }; it.binding!!.recylerProduct }
-        val first = (holder(list, 0) as ProductListAdapter.ViewHolder).binding2!!
+        val first = (holder(list, 0) as ProductListAdapter.ViewHolder).listBinding!!
         first.add.performClick()
         until { shared.cartIdTemp.isNotEmpty() && shared.cartList.size == 1 }
         val cartId = shared.cartIdTemp
@@ -196,7 +196,7 @@ class CartJobsTest {
         }
         act.findViewById<View>(R.id.view_product).performClick()
         val list = act.productListFragment.let { until { it.binding != null && rows(it.binding!!.recylerProduct) > 0 }; it.binding!!.recylerProduct }
-        fun first() = (holder(list, 0) as ProductListAdapter.ViewHolder).binding2!!
+        fun first() = (holder(list, 0) as ProductListAdapter.ViewHolder).listBinding!!
         first().add.performClick()
         until { first().qtyPm.text.toString() == "1" }
         first().plus.performClick()

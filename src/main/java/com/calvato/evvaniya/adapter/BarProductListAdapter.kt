@@ -35,13 +35,13 @@ class BarProductListAdapter(
     var list: ArrayList<Products>
 ) : RecyclerView.Adapter<BarProductListAdapter.ViewHolder>() {
     /**
-     * binding2 is set only when type is 1, and binding1 for any other type.
+     * listBinding is set only when type is 1, and cardBinding for any other type.
      */
     inner class ViewHolder(view: View, type: Int) : RecyclerView.ViewHolder(view) {
-        var binding1: CardProducts1Binding? = null
-        var binding2: CardListproductsBinding? = null
+        var cardBinding: CardProducts1Binding? = null
+        var listBinding: CardListproductsBinding? = null
         init {
-            if (type == 1) binding2 = CardListproductsBinding.bind(view) else binding1 = CardProducts1Binding.bind(view)
+            if (type == 1) listBinding = CardListproductsBinding.bind(view) else cardBinding = CardProducts1Binding.bind(view)
         }
     }
 
@@ -106,7 +106,7 @@ class BarProductListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // A card_products1 row shows only the name and the first image.
-        holder.binding1?.let {
+        holder.cardBinding?.let {
             it.text.text = list!!.get(position).name
             if (list!!.get(position).files!!.isNotEmpty()) UiUtils.loadImageWithCenterCrop(it.imageViewbanner, list!!.get(position).files!!.get(0))
             else UiUtils.loadDefaultImage(it.imageViewbanner)
@@ -114,111 +114,111 @@ class BarProductListAdapter(
         }
         // Rows are recycled, so each branch below sets the visibility of the views it toggles
         // rather than relying on the layout defaults.
-        UiUtils.plusMinus(holder.binding2!!.plus)
-        UiUtils.plusMinus(holder.binding2!!.minus)
+        UiUtils.plusMinus(holder.listBinding!!.plus)
+        UiUtils.plusMinus(holder.listBinding!!.minus)
         UiUtils.textViewTextColor(
-            holder.binding2!!.qtyPm,
+            holder.listBinding!!.qtyPm,
             SharedHelper(context).getPrimaryColor(),
             null
         )
         UiUtils.buttonBgColor(
-            holder.binding2!!.add,
+            holder.listBinding!!.add,
             SharedHelper(context).getPrimaryColor(),
             null
         )
         UiUtils.textViewBgTint(
-            holder.binding2!!.offer,
+            holder.listBinding!!.offer,
             SharedHelper(context).getPrimaryColor(),
             null
         )
-        holder.binding2!!.text.text = list!!.get(position).name
+        holder.listBinding!!.text.text = list!!.get(position).name
         // The brand label needs both a brand_id that nullCheckerInt does not reduce to 0 and a
         // non-empty brand name. Otherwise it is hidden.
         if (BaseUtils.nullCheckerInt(list!!.get(position).brand_id) != 0 && list!!.get(position)
                 .brand.name.length > 0
         ) {
-            holder.binding2!!.category.visibility = View.VISIBLE
-            holder.binding2!!.category.text = list!!.get(position).brand.name
+            holder.listBinding!!.category.visibility = View.VISIBLE
+            holder.listBinding!!.category.text = list!!.get(position).brand.name
 
         } else {
-            holder.binding2!!.category.visibility = View.GONE
+            holder.listBinding!!.category.visibility = View.GONE
         }
 
         // Only the first file is used as the banner. An empty files list falls back to the default
         // image.
         if (list!!.get(position).files!!.isNotEmpty()) {
             UiUtils.loadImageWithCenterCrop(
-                holder.binding2!!.imageViewbanner,
+                holder.listBinding!!.imageViewbanner,
                 list!!.get(position).files!!.get(0)
             )
         } else {
-            UiUtils.loadDefaultImage(holder.binding2!!.imageViewbanner)
+            UiUtils.loadDefaultImage(holder.listBinding!!.imageViewbanner)
         }
         // The badge is hidden when the formatted percentage is exactly "0.00". Otherwise the raw
         // savedpercentage is shown, so "15" becomes "15% " followed by the off string.
         if (UiUtils.formattedValues(list!!.get(position).savedpercentage) != "0.00") {
-            holder.binding2!!.offer.visibility = View.VISIBLE
-            holder.binding2!!.offer.text =
+            holder.listBinding!!.offer.visibility = View.VISIBLE
+            holder.listBinding!!.offer.text =
                 list!!.get(position).savedpercentage + "% " + context.getString(R.string.off)
         } else {
-            holder.binding2!!.offer.visibility = View.GONE
+            holder.listBinding!!.offer.visibility = View.GONE
         }
         // Only the quantity whose id equals sqtyid drives the unit, price and cart controls. If
         // none matches, none of the views below are set for this row.
         for (i in list!!.get(position).quantities!!) {
             if (i.id == list!!.get(position).sqtyid) {
-                holder.binding2!!.qty.text =
+                holder.listBinding!!.qty.text =
                     i.quantity + " " + i.product_unit!!.name
                 // With no offer, only price1 shows, holding the amount. With an offer of 150 on an
                 // amount of 200, price1 shows CURRENCY+"150" in black and price2 shows
                 // CURRENCY+"200" in red over the strike drawable.
                 if (UiUtils.formattedValues(i.offer_price) == "0.00") {
-                    holder.binding2!!.price1.visibility = View.VISIBLE
-                    holder.binding2!!.price2.visibility = View.GONE
-                    holder.binding2!!.price1.text = Constants.Common.CURRENCY + i.amount
-                    holder.binding2!!.price1.setTextColor(
+                    holder.listBinding!!.price1.visibility = View.VISIBLE
+                    holder.listBinding!!.price2.visibility = View.GONE
+                    holder.listBinding!!.price1.text = Constants.Common.CURRENCY + i.amount
+                    holder.listBinding!!.price1.setTextColor(
                         context.resources.getColor(
                             R.color.black,
                             null
                         )
                     )
                 } else {
-                    holder.binding2!!.price1.visibility = View.VISIBLE
-                    holder.binding2!!.price2.visibility = View.VISIBLE
-                    holder.binding2!!.price1.text =
+                    holder.listBinding!!.price1.visibility = View.VISIBLE
+                    holder.listBinding!!.price2.visibility = View.VISIBLE
+                    holder.listBinding!!.price1.text =
                         Constants.Common.CURRENCY + i.offer_price
-                    holder.binding2!!.price1.setTextColor(
+                    holder.listBinding!!.price1.setTextColor(
                         context.resources.getColor(
                             R.color.black,
                             null
                         )
                     )
-                    holder.binding2!!.price2.text =
+                    holder.listBinding!!.price2.text =
                         Constants.Common.CURRENCY + i.amount
-                    holder.binding2!!.price2.setTextColor(
+                    holder.listBinding!!.price2.setTextColor(
                         context.resources.getColor(
                             R.color.red,
                             null
                         )
                     )
-                    holder.binding2!!.price2.setBackground(
+                    holder.listBinding!!.price2.setBackground(
                         AppCompatResources.getDrawable(context, R.drawable.line_strike)
                     )
                 }
                 // iscart is compared with == true, so a null value is treated as not in the cart.
                 if (i.iscart == true) {
-                    holder.binding2!!.availableLinear.visibility = View.GONE
-                    holder.binding2!!.add.visibility = View.GONE
-                    holder.binding2!!.addRemoveLinear.visibility = View.VISIBLE
-                    holder.binding2!!.qtyPm.text = i.qty.toString()
+                    holder.listBinding!!.availableLinear.visibility = View.GONE
+                    holder.listBinding!!.add.visibility = View.GONE
+                    holder.listBinding!!.addRemoveLinear.visibility = View.VISIBLE
+                    holder.listBinding!!.qtyPm.text = i.qty.toString()
                     // display 1 shows the availability window instead of cart controls, even for
                     // an item already in the cart. Values other than 0 and 1 leave the controls as
                     // set just above.
                     if (BaseUtils.nullCheckerInt(list!!.get(position).display) == 1) {
-                        holder.binding2!!.addRemoveLinear.visibility = View.GONE
-                        holder.binding2!!.add.visibility = View.GONE
-                        holder.binding2!!.availableLinear.visibility = View.VISIBLE
-                        holder.binding2!!.time.text =
+                        holder.listBinding!!.addRemoveLinear.visibility = View.GONE
+                        holder.listBinding!!.add.visibility = View.GONE
+                        holder.listBinding!!.availableLinear.visibility = View.VISIBLE
+                        holder.listBinding!!.time.text =
                             BaseUtils.getFormattedDate(
                                 list!!.get(position).available_from_time.toString(),
                                 "HH:mm:ss", "hh:mm aa"
@@ -233,18 +233,18 @@ class BarProductListAdapter(
                         // to onPositiveClick is shown as a snack, and a negative click does
                         // nothing.
                         if (BaseUtils.nullCheckerInt(list!!.get(position).enquiry) == 1) {
-                            holder.binding2!!.addRemoveLinear.visibility = View.GONE
-                            holder.binding2!!.availableLinear.visibility = View.GONE
-                            holder.binding2!!.add.visibility = View.VISIBLE
-                            holder.binding2!!.add.text = context.getString(R.string.enquiry)
-                            holder.binding2!!.add.setOnClickListener {
+                            holder.listBinding!!.addRemoveLinear.visibility = View.GONE
+                            holder.listBinding!!.availableLinear.visibility = View.GONE
+                            holder.listBinding!!.add.visibility = View.VISIBLE
+                            holder.listBinding!!.add.text = context.getString(R.string.enquiry)
+                            holder.listBinding!!.add.setOnClickListener {
                                 DialogUtils.showEnquiryDialog(
                                     list!!.get(position).id!!,
                                     dashBoardActivity,
                                     context,
                                     object : DialogCallBack {
                                         override fun onPositiveClick(value: String) {
-                                            UiUtils.showSnack(holder.binding2!!.root, value)
+                                            UiUtils.showSnack(holder.listBinding!!.root, value)
                                         }
 
                                         override fun onNegativeClick() {
@@ -257,50 +257,50 @@ class BarProductListAdapter(
                             // listeners below. A maxQuantity of 0 disables every max check.
                             var stockOption = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.stock_option)
                             var maxQuantity = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.max_quantity)
-                            holder.binding2!!.plus.setOnClickListener {
+                            holder.listBinding!!.plus.setOnClickListener {
                                 // stockOption 0 checks only maxQuantity. It refuses once the shown
                                 // quantity reaches maxQuantity. Options other than 0 and 1
                                 // make the click do nothing.
                                 if(stockOption==0){
-                                    if (holder.binding2!!.qtyPm.text.toString()
+                                    if (holder.listBinding!!.qtyPm.text.toString()
                                             .toInt() >= maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
-                                            holder.binding2!!.root,
+                                            holder.listBinding!!.root,
                                             context.getString(R.string.sorry_you_cannot_add_more_quantity)
                                         )
                                     } else {
-                                        plusClickStart(holder.binding2!!, position)
+                                        plusClickStart(holder.listBinding!!, position)
                                     }
                                 }else if(stockOption==1){
-                                    if (holder.binding2!!.qtyPm.text.toString()
+                                    if (holder.listBinding!!.qtyPm.text.toString()
                                             .toInt() > maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
-                                            holder.binding2!!.root,
+                                            holder.listBinding!!.root,
                                             context.getString(R.string.sorry_you_cannot_add_more_quantity)
                                         )
 
                                     } else {
                                         // Stock-managed shops are also limited by the selected quantity's stock
-                                        if ( maxQuantity!=0 && maxQuantity <=  holder.binding2!!.qtyPm.text.toString().toInt() ){
+                                        if ( maxQuantity!=0 && maxQuantity <=  holder.listBinding!!.qtyPm.text.toString().toInt() ){
                                             UiUtils.showSnack(
-                                                holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
                                         }
 
-                                        else if(holder.binding2!!.qtyPm.text.toString().toInt()< list!!.get(position).quantities!![list!!.get(position).sqtyindex!!].stock.toString().toInt()){
-                                            plusClickStart(holder.binding2!!, position)
+                                        else if(holder.listBinding!!.qtyPm.text.toString().toInt()< list!!.get(position).quantities!![list!!.get(position).sqtyindex!!].stock.toString().toInt()){
+                                            plusClickStart(holder.listBinding!!, position)
                                         }
                                         else{
                                             UiUtils.showSnack(
-                                                holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
 
                                         }
 
                                     }
                                 }
                             }
-                            holder.binding2!!.minus.setOnClickListener {
+                            holder.listBinding!!.minus.setOnClickListener {
                                 minusClickHandler(holder, position)
                             }
                         }
@@ -308,15 +308,15 @@ class BarProductListAdapter(
                 } else {
                     // When not in the cart, qtyPm is reset to "0". addClickStart then sends 0 + 1
                     // = 1.
-                    holder.binding2!!.availableLinear.visibility = View.GONE
-                    holder.binding2!!.addRemoveLinear.visibility = View.GONE
-                    holder.binding2!!.qtyPm.text = "0"
-                    holder.binding2!!.add.visibility = View.VISIBLE
+                    holder.listBinding!!.availableLinear.visibility = View.GONE
+                    holder.listBinding!!.addRemoveLinear.visibility = View.GONE
+                    holder.listBinding!!.qtyPm.text = "0"
+                    holder.listBinding!!.add.visibility = View.VISIBLE
                     if (BaseUtils.nullCheckerInt(list!!.get(position).display) == 1) {
-                        holder.binding2!!.addRemoveLinear.visibility = View.GONE
-                        holder.binding2!!.add.visibility = View.GONE
-                        holder.binding2!!.availableLinear.visibility = View.VISIBLE
-                        holder.binding2!!.time.text =
+                        holder.listBinding!!.addRemoveLinear.visibility = View.GONE
+                        holder.listBinding!!.add.visibility = View.GONE
+                        holder.listBinding!!.availableLinear.visibility = View.VISIBLE
+                        holder.listBinding!!.time.text =
                             BaseUtils.getFormattedDate(
                                 list!!.get(position).available_from_time.toString(),
                                 "HH:mm:ss", "hh:mm aa"
@@ -327,18 +327,18 @@ class BarProductListAdapter(
                             )
                     } else if (BaseUtils.nullCheckerInt(list!!.get(position).display) == 0) {
                         if (BaseUtils.nullCheckerInt(list!!.get(position).enquiry) == 1) {
-                            holder.binding2!!.addRemoveLinear.visibility = View.GONE
-                            holder.binding2!!.availableLinear.visibility = View.GONE
-                            holder.binding2!!.add.visibility = View.VISIBLE
-                            holder.binding2!!.add.text = context.getString(R.string.enquiry)
-                            holder.binding2!!.add.setOnClickListener {
+                            holder.listBinding!!.addRemoveLinear.visibility = View.GONE
+                            holder.listBinding!!.availableLinear.visibility = View.GONE
+                            holder.listBinding!!.add.visibility = View.VISIBLE
+                            holder.listBinding!!.add.text = context.getString(R.string.enquiry)
+                            holder.listBinding!!.add.setOnClickListener {
                                 DialogUtils.showEnquiryDialog(
                                     list!!.get(position).id!!,
                                     dashBoardActivity,
                                     context,
                                     object : DialogCallBack {
                                         override fun onPositiveClick(value: String) {
-                                            UiUtils.showSnack(holder.binding2!!.root, value)
+                                            UiUtils.showSnack(holder.listBinding!!.root, value)
                                         }
 
                                         override fun onNegativeClick() {
@@ -350,53 +350,53 @@ class BarProductListAdapter(
                         } else if (BaseUtils.nullCheckerInt(list!!.get(position).enquiry) == 0) {
                             // The label is reset to add because a recycled row may still show the
                             // enquiry text.
-                            holder.binding2!!.addRemoveLinear.visibility = View.GONE
-                            holder.binding2!!.availableLinear.visibility = View.GONE
-                            holder.binding2!!.add.visibility = View.VISIBLE
-                            holder.binding2!!.add.text = context.getString(R.string.add)
+                            holder.listBinding!!.addRemoveLinear.visibility = View.GONE
+                            holder.listBinding!!.availableLinear.visibility = View.GONE
+                            holder.listBinding!!.add.visibility = View.VISIBLE
+                            holder.listBinding!!.add.text = context.getString(R.string.add)
 
                             var stockOption = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.stock_option)
                             var maxQuantity = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.max_quantity)
                             // With stockOption 1 and maxQuantity 5: showing 6 gives the
                             // cannot-add-more message, showing 5 gives the out-of-stock message,
                             // and showing 4 with stock 10 sends the add.
-                            holder.binding2!!.add.setOnClickListener {
+                            holder.listBinding!!.add.setOnClickListener {
                                 if(stockOption==0){
-                                    if (holder.binding2!!.qtyPm.text.toString()
+                                    if (holder.listBinding!!.qtyPm.text.toString()
                                             .toInt() >= maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
-                                            holder.binding2!!.root,
+                                            holder.listBinding!!.root,
                                             context.getString(R.string.sorry_you_cannot_add_more_quantity)
                                         )
                                     } else {
-                                        addClickStart(holder.binding2!!, position)
+                                        addClickStart(holder.listBinding!!, position)
                                     }
                                 }else if(stockOption==1){
-                                    if (holder.binding2!!.qtyPm.text.toString()
+                                    if (holder.listBinding!!.qtyPm.text.toString()
                                             .toInt() > maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
-                                            holder.binding2!!.root,
+                                            holder.listBinding!!.root,
                                             context.getString(R.string.sorry_you_cannot_add_more_quantity)
                                         )
 
                                     } else {
-                                        if ( maxQuantity!=0 && maxQuantity <=  holder.binding2!!.qtyPm.text.toString().toInt() ){
+                                        if ( maxQuantity!=0 && maxQuantity <=  holder.listBinding!!.qtyPm.text.toString().toInt() ){
                                             UiUtils.showSnack(
-                                                holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
                                         }
 
-                                        else if(holder.binding2!!.qtyPm.text.toString().toInt()< list!!.get(position).quantities!![list!!.get(position).sqtyindex!!].stock.toString().toInt()){
+                                        else if(holder.listBinding!!.qtyPm.text.toString().toInt()< list!!.get(position).quantities!![list!!.get(position).sqtyindex!!].stock.toString().toInt()){
                                             Log.e("add",
-                                                holder.binding2!!.qtyPm.text.toString()
+                                                holder.listBinding!!.qtyPm.text.toString()
                                                     .toInt().toString()
                                             )
-                                            addClickStart(holder.binding2!!, position)
+                                            addClickStart(holder.listBinding!!, position)
                                         }
                                         else{
                                             UiUtils.showSnack(
-                                                holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
 
                                         }
 
@@ -406,46 +406,46 @@ class BarProductListAdapter(
                             // The plus listener is replaced here as well, even though
                             // addRemoveLinear is hidden. Otherwise a recycled row would keep the
                             // previous item's handler.
-                            holder.binding2!!.plus.setOnClickListener {
+                            holder.listBinding!!.plus.setOnClickListener {
                                 if(stockOption==0){
-                                    if (holder.binding2!!.qtyPm.text.toString()
+                                    if (holder.listBinding!!.qtyPm.text.toString()
                                             .toInt() >= maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
-                                            holder.binding2!!.root,
+                                            holder.listBinding!!.root,
                                             context.getString(R.string.sorry_you_cannot_add_more_quantity)
                                         )
                                     } else {
-                                        plusClickStart(holder.binding2!!, position)
+                                        plusClickStart(holder.listBinding!!, position)
                                     }
                                 }else if(stockOption==1){
-                                    if (holder.binding2!!.qtyPm.text.toString()
+                                    if (holder.listBinding!!.qtyPm.text.toString()
                                             .toInt() > maxQuantity && maxQuantity != 0
                                     ) {
                                         UiUtils.showSnack(
-                                            holder.binding2!!.root,
+                                            holder.listBinding!!.root,
                                             context.getString(R.string.sorry_you_cannot_add_more_quantity)
                                         )
 
                                     } else {
-                                        if ( maxQuantity!=0 && maxQuantity <=  holder.binding2!!.qtyPm.text.toString().toInt() ){
+                                        if ( maxQuantity!=0 && maxQuantity <=  holder.listBinding!!.qtyPm.text.toString().toInt() ){
                                             UiUtils.showSnack(
-                                                holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
                                         }
 
-                                        else if(holder.binding2!!.qtyPm.text.toString().toInt()< list!!.get(position).quantities!![list!!.get(position).sqtyindex!!].stock.toString().toInt()){
-                                            plusClickStart(holder.binding2!!, position)
+                                        else if(holder.listBinding!!.qtyPm.text.toString().toInt()< list!!.get(position).quantities!![list!!.get(position).sqtyindex!!].stock.toString().toInt()){
+                                            plusClickStart(holder.listBinding!!, position)
                                         }
                                         else{
                                             UiUtils.showSnack(
-                                                holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
 
                                         }
 
                                     }
                                 }
                             }
-                            holder.binding2!!.minus.setOnClickListener {
+                            holder.listBinding!!.minus.setOnClickListener {
                                 minusClickHandler(holder, position)
                             }
                         }
@@ -461,10 +461,10 @@ class BarProductListAdapter(
     // Quantity 1 removes the item from the cart, higher quantities are decremented
     private fun minusClickHandler(holder: ViewHolder, position: Int) {
         // A shown quantity of 0 or less sends nothing.
-        if (holder.binding2!!.qtyPm.text.toString().toInt() == 1) {
-            minusClickStart(holder.binding2!!, position, true)
-        } else if (holder.binding2!!.qtyPm.text.toString().toInt() > 0) {
-            minusClickStart(holder.binding2!!, position, false)
+        if (holder.listBinding!!.qtyPm.text.toString().toInt() == 1) {
+            minusClickStart(holder.listBinding!!, position, true)
+        } else if (holder.listBinding!!.qtyPm.text.toString().toInt() > 0) {
+            minusClickStart(holder.listBinding!!, position, false)
         }
     }
 

@@ -52,16 +52,16 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
      * card_listproducts. The other binding stays null.
      */
     inner class ViewHolder(view: View,type: Int) : RecyclerView.ViewHolder(view) {
-        var binding1:CardProducts1Binding?=null
-        var binding2:CardListproductsBinding?=null
+        var cardBinding:CardProducts1Binding?=null
+        var listBinding:CardListproductsBinding?=null
         init {
             when(type){
-                1-> { binding1= CardProducts1Binding.bind(view)
+                1-> { cardBinding= CardProducts1Binding.bind(view)
                 }
-                2-> { binding2= CardListproductsBinding.bind(view)
+                2-> { listBinding= CardListproductsBinding.bind(view)
                 }
                 else -> {
-                    binding1= CardProducts1Binding.bind(view)
+                    cardBinding= CardProducts1Binding.bind(view)
                 }
             }
         }
@@ -135,8 +135,8 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                 // The card width and image height are both a third of the visible carousel's
                 // width, so 1080 px gives 360 px. New arrivals is checked first. If neither
                 // carousel is visible, the inflated sizes are kept.
-                val params: ViewGroup.LayoutParams = holder.binding1!!.lin.layoutParams
-                val params1 = holder.binding1!!.imageViewbanner.layoutParams
+                val params: ViewGroup.LayoutParams = holder.cardBinding!!.lin.layoutParams
+                val params1 = holder.cardBinding!!.imageViewbanner.layoutParams
                 if (homeFragment.binding.newarrivalLinear.visibility==View.VISIBLE){
                     params.width=homeFragment.binding.newarrivals.width / 3
                     params1.height=homeFragment.binding.newarrivals.width / 3
@@ -144,26 +144,26 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                     params.width=homeFragment.binding.bestseller.width / 3
                     params1.height=homeFragment.binding.bestseller.width / 3
                 }
-                holder.binding1!!.lin.layoutParams = params
-                holder.binding1!!.imageViewbanner.layoutParams = params1
-                holder.binding1!!.text.text=list[position].name
-                UiUtils.textViewBgTint(holder.binding1!!.offer,SharedHelper(context).primaryColor,null)
+                holder.cardBinding!!.lin.layoutParams = params
+                holder.cardBinding!!.imageViewbanner.layoutParams = params1
+                holder.cardBinding!!.text.text=list[position].name
+                UiUtils.textViewBgTint(holder.cardBinding!!.offer,SharedHelper(context).primaryColor,null)
                 if (list[position].files!!.isNotEmpty()){
-                    UiUtils.loadImageWithCenterCrop(holder.binding1!!.imageViewbanner,list[position].files!![0])
+                    UiUtils.loadImageWithCenterCrop(holder.cardBinding!!.imageViewbanner,list[position].files!![0])
                 }else{
-                    UiUtils.loadDefaultImage(holder.binding1!!.imageViewbanner)
+                    UiUtils.loadDefaultImage(holder.cardBinding!!.imageViewbanner)
                 }
                 // A saved percentage that formats to "0.00" hides the badge. A value of 12.5 shows
                 // "12.5% " followed by the off string.
                 if (UiUtils.formattedValues(list[position].savedpercentage)!="0.00"){
-                    holder.binding1!!.offer.visibility= View.VISIBLE
-                    holder.binding1!!.offer.text=list[position].savedpercentage.toString() +"% "+ context.getString(R.string.off)
+                    holder.cardBinding!!.offer.visibility= View.VISIBLE
+                    holder.cardBinding!!.offer.text=list[position].savedpercentage.toString() +"% "+ context.getString(R.string.off)
                 }else{
-                    holder.binding1!!.offer.visibility= View.GONE
+                    holder.cardBinding!!.offer.visibility= View.GONE
                 }
                 // The click uses the position captured at bind time. notifyItemChanged rebinds and
                 // refreshes it.
-                holder.binding1!!.root.setOnClickListener {
+                holder.cardBinding!!.root.setOnClickListener {
                     val bundle = Bundle()
                     // Products must be Serializable to travel in the bundle under "key".
                     bundle.putSerializable("key",list[position])
@@ -174,82 +174,82 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                 // is dimmed and cannot be opened. With options but zero stock it is dimmed and can
                 // still be opened.
                 if (list[position].quantities!!.size==0){
-                    outOffStock(holder.binding1,null,true,false)
+                    outOffStock(holder.cardBinding,null,true,false)
                 }else if (BaseUtils.nullCheckerInt(list[position].stock_available)==0){
-                    outOffStock(holder.binding1,null,true,true)
+                    outOffStock(holder.cardBinding,null,true,true)
                 }else{
-                    outOffStock(holder.binding1,null,false,true)
+                    outOffStock(holder.cardBinding,null,false,true)
                 }
             }
             2->{
-                UiUtils.plusMinus(holder.binding2!!.plus)
-                UiUtils.plusMinus(holder.binding2!!.minus)
-                UiUtils.textViewTextColor(holder.binding2!!.qtyPm,SharedHelper(context).primaryColor,null)
-                UiUtils.buttonBgColor(holder.binding2!!.add,SharedHelper(context).primaryColor,null)
-                UiUtils.textViewBgTint(holder.binding2!!.offer,SharedHelper(context).primaryColor,null)
+                UiUtils.plusMinus(holder.listBinding!!.plus)
+                UiUtils.plusMinus(holder.listBinding!!.minus)
+                UiUtils.textViewTextColor(holder.listBinding!!.qtyPm,SharedHelper(context).primaryColor,null)
+                UiUtils.buttonBgColor(holder.listBinding!!.add,SharedHelper(context).primaryColor,null)
+                UiUtils.textViewBgTint(holder.listBinding!!.offer,SharedHelper(context).primaryColor,null)
                 // Middle banners are read from productListFragment, so they are skipped for search
                 // results.
                 if (!issearch){
-                    loadMidBanner(holder.binding2!!,position)
+                    loadMidBanner(holder.listBinding!!,position)
                 }
-                holder.binding2!!.text.text=list[position].name
+                holder.listBinding!!.text.text=list[position].name
                 // The brand shows only when brand_id is non-zero and the brand name is not empty.
                 if (BaseUtils.nullCheckerInt(list[position].brand_id)!=0&&list[position].brand.name.isNotEmpty()){
-                    holder.binding2!!.category.visibility=View.VISIBLE
-                    holder.binding2!!.category.text=list[position].brand.name
+                    holder.listBinding!!.category.visibility=View.VISIBLE
+                    holder.listBinding!!.category.text=list[position].brand.name
                 }else{
-                    holder.binding2!!.category.visibility=View.GONE
+                    holder.listBinding!!.category.visibility=View.GONE
                 }
                 if (list[position].files!!.isNotEmpty()){
-                    UiUtils.loadImageWithCenterCrop(holder.binding2!!.imageViewbanner,list[position].files!![0])
+                    UiUtils.loadImageWithCenterCrop(holder.listBinding!!.imageViewbanner,list[position].files!![0])
                 }else{
-                    UiUtils.loadDefaultImage(holder.binding2!!.imageViewbanner)
+                    UiUtils.loadDefaultImage(holder.listBinding!!.imageViewbanner)
                 }
                 if (UiUtils.formattedValues(list[position].savedpercentage)!="0.00"){
-                    holder.binding2!!.offer.visibility= View.VISIBLE
-                    holder.binding2!!.offer.text=list[position].savedpercentage.toString() +"% "+ context.getString(R.string.off)
+                    holder.listBinding!!.offer.visibility= View.VISIBLE
+                    holder.listBinding!!.offer.text=list[position].savedpercentage.toString() +"% "+ context.getString(R.string.off)
                 }else{
-                    holder.binding2!!.offer.visibility= View.GONE
+                    holder.listBinding!!.offer.visibility= View.GONE
                 }
 
-                holder.binding2!!.imageViewbanner.setOnClickListener {
+                holder.listBinding!!.imageViewbanner.setOnClickListener {
                     movePage(position)
                 }
-                holder.binding2!!.text.setOnClickListener {
+                holder.listBinding!!.text.setOnClickListener {
                     movePage(position)
                 }
                 for (d in list[position].quantities!!) {
                     if (d.id==list[position].sqtyid){
-                        holder.binding2!!.qty.text=d.quantity+" "+d.product_unit!!.name
+                        holder.listBinding!!.qty.text=d.quantity+" "+d.product_unit!!.name
                         // An offer price of "0.00" means no offer, and only the amount is shown.
                         // Otherwise the offer price is shown in black and the original amount in
                         // red with a strike-through drawable.
                         if (UiUtils.formattedValues(d.offer_price)=="0.00"){
-                            holder.binding2!!.price1.visibility= View.VISIBLE
-                            holder.binding2!!.price2.visibility= View.GONE
-                            holder.binding2!!.price1.text=Constants.Common.CURRENCY+d.amount
-                            holder.binding2!!.price1.setTextColor(context.resources.getColor(R.color.black,null))
+                            holder.listBinding!!.price1.visibility= View.VISIBLE
+                            holder.listBinding!!.price2.visibility= View.GONE
+                            holder.listBinding!!.price1.text=Constants.Common.CURRENCY+d.amount
+                            holder.listBinding!!.price1.setTextColor(context.resources.getColor(R.color.black,null))
                         }else{
-                            holder.binding2!!.price1.visibility= View.VISIBLE
-                            holder.binding2!!.price2.visibility= View.VISIBLE
-                            holder.binding2!!.price1.text=Constants.Common.CURRENCY+d.offer_price
-                            holder.binding2!!.price1.setTextColor(context.resources.getColor(R.color.black,null))
-                            holder.binding2!!.price2.text=Constants.Common.CURRENCY+d.amount
-                            holder.binding2!!.price2.setTextColor(context.resources.getColor(R.color.red,null))
-                            holder.binding2!!.price2.background = AppCompatResources.getDrawable(context,R.drawable.line_strike)
+                            holder.listBinding!!.price1.visibility= View.VISIBLE
+                            holder.listBinding!!.price2.visibility= View.VISIBLE
+                            holder.listBinding!!.price1.text=Constants.Common.CURRENCY+d.offer_price
+                            holder.listBinding!!.price1.setTextColor(context.resources.getColor(R.color.black,null))
+                            holder.listBinding!!.price2.text=Constants.Common.CURRENCY+d.amount
+                            holder.listBinding!!.price2.setTextColor(context.resources.getColor(R.color.red,null))
+                            holder.listBinding!!.price2.background = AppCompatResources.getDrawable(context,R.drawable.line_strike)
                         }
                         // A product in the cart shows the stepper with its quantity. display == 1
                         // replaces it with the availability window. With display == 0, enquiry ==
                         // 1 shows an enquiry button instead.
                         if (d.iscart==true) {
-                            holder.binding2!!.availableLinear.visibility= View.GONE
-                            holder.binding2!!.add.visibility= View.GONE
-                            holder.binding2!!.addRemoveLinear.visibility= View.VISIBLE
-                            holder.binding2!!.qtyPm.text = d.qty.toString()
+                            holder.listBinding!!.availableLinear.visibility= View.GONE
+                            holder.listBinding!!.add.visibility= View.GONE
+                            holder.listBinding!!.addRemoveLinear.visibility= View.VISIBLE
+                            holder.listBinding!!.qtyPm.text = d.qty.toString()
                             if (BaseUtils.nullCheckerInt(list[position].display) == 1) {
-                                holder.binding2!!.addRemoveLinear.visibility= View.GONE
-                                holder.binding2!!.add.visibility= View.GONE
-                                holder.binding2!!.availableLinear.visibility= View.VISIBLE
+                                holder.listBinding!!.addRemoveLinear.visibility= View.GONE
+                                holder.listBinding!!.add.visibility= View.GONE
+                                holder.listBinding!!.availableLinear.visibility= View.VISIBLE
                                 // The from and to times are formatted separately and joined with "
                                 // - ".
                                 val time =
@@ -263,17 +263,17 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                                 "HH:mm:ss",
                                                 "hh:mm aa"
                                             )
-                                holder.binding2!!.time.text = time
+                                holder.listBinding!!.time.text = time
                             } else if (BaseUtils.nullCheckerInt(list[position].display) == 0) {
                                 if (BaseUtils.nullCheckerInt(list[position].enquiry)==1) {
-                                    holder.binding2!!.addRemoveLinear.visibility= View.GONE
-                                    holder.binding2!!.availableLinear.visibility= View.GONE
-                                    holder.binding2!!.add.visibility= View.VISIBLE
-                                    holder.binding2!!.add.text= context.getString(R.string.enquiry)
-                                    holder.binding2!!.add.setOnClickListener {
+                                    holder.listBinding!!.addRemoveLinear.visibility= View.GONE
+                                    holder.listBinding!!.availableLinear.visibility= View.GONE
+                                    holder.listBinding!!.add.visibility= View.VISIBLE
+                                    holder.listBinding!!.add.text= context.getString(R.string.enquiry)
+                                    holder.listBinding!!.add.setOnClickListener {
                                         DialogUtils.showEnquiryDialog(list[position].id!!, dashBoardActivity,context,object : DialogCallBack {
                                             override fun onPositiveClick(value: String) {
-                                                UiUtils.showSnack(holder.binding2!!.root,value)
+                                                UiUtils.showSnack(holder.listBinding!!.root,value)
                                             }
 
                                             override fun onNegativeClick() {
@@ -286,67 +286,67 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                     // means no limit, and every check skips it in that case.
                                     val stockOption = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.stock_option)
                                     val maxQuantity = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.max_quantity)
-                                    holder.binding2!!.plus.setOnClickListener {
+                                    holder.listBinding!!.plus.setOnClickListener {
                                         when (stockOption) {
                                             0 -> {
                                                 // Stock option 0 checks only max_quantity, and the
                                                 // selected option's stock is not consulted.
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt() >= maxQuantity && maxQuantity != 0) {
-                                                    UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
+                                                if (holder.listBinding!!.qtyPm.text.toString().toInt() >= maxQuantity && maxQuantity != 0) {
+                                                    UiUtils.showSnack(holder.listBinding!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
-                                                    plusClickStart(holder.binding2!!,position)
+                                                    plusClickStart(holder.listBinding!!,position)
                                                 }
                                             }
                                             1 -> {
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt() > maxQuantity && maxQuantity != 0) {
-                                                    UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
+                                                if (holder.listBinding!!.qtyPm.text.toString().toInt() > maxQuantity && maxQuantity != 0) {
+                                                    UiUtils.showSnack(holder.listBinding!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
-                                                    if ((maxQuantity != 0 && maxQuantity <= holder.binding2!!.qtyPm.text.toString().toInt())||
-                                                        holder.binding2!!.qtyPm.text.toString().toInt()>=list[position].quantities!![list[position].sqtyindex!!].stock.toString().toInt()) {
-                                                        UiUtils.showSnack(holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                    if ((maxQuantity != 0 && maxQuantity <= holder.listBinding!!.qtyPm.text.toString().toInt())||
+                                                        holder.listBinding!!.qtyPm.text.toString().toInt()>=list[position].quantities!![list[position].sqtyindex!!].stock.toString().toInt()) {
+                                                        UiUtils.showSnack(holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
                                                     }else{
-                                                        plusClickStart(holder.binding2!!,position)
+                                                        plusClickStart(holder.listBinding!!,position)
                                                     }
                                                 }
                                             }
                                         }
                                     }
-                                    holder.binding2!!.minus.setOnClickListener {
+                                    holder.listBinding!!.minus.setOnClickListener {
                                         // At qty 1 the minus button sends the delete flag, so the
                                         // option leaves the cart and the stepper gives way to the
                                         // add button. At qty 0 nothing is sent.
-                                        if (holder.binding2!!.qtyPm.text.toString().toInt() == 1) {
-                                            minusClickStart(holder.binding2!!,position,true)
-                                        } else if (holder.binding2!!.qtyPm.text.toString().toInt() > 0) {
-                                            minusClickStart(holder.binding2!!,position,false)
+                                        if (holder.listBinding!!.qtyPm.text.toString().toInt() == 1) {
+                                            minusClickStart(holder.listBinding!!,position,true)
+                                        } else if (holder.listBinding!!.qtyPm.text.toString().toInt() > 0) {
+                                            minusClickStart(holder.listBinding!!,position,false)
                                         }
                                     }
                                 }
                             }
                         }else {
-                            holder.binding2!!.availableLinear.visibility= View.GONE
-                            holder.binding2!!.addRemoveLinear.visibility= View.GONE
+                            holder.listBinding!!.availableLinear.visibility= View.GONE
+                            holder.listBinding!!.addRemoveLinear.visibility= View.GONE
                             // qtyPm is set to "0" so the add click requests 0 + 1 = 1.
-                            holder.binding2!!.qtyPm.text = "0"
-                            holder.binding2!!.add.visibility= View.VISIBLE
+                            holder.listBinding!!.qtyPm.text = "0"
+                            holder.listBinding!!.add.visibility= View.VISIBLE
                             if (BaseUtils.nullCheckerInt(list[position].display)==1) {
-                                holder.binding2!!.addRemoveLinear.visibility= View.GONE
-                                holder.binding2!!.add.visibility= View.GONE
-                                holder.binding2!!.availableLinear.visibility= View.VISIBLE
+                                holder.listBinding!!.addRemoveLinear.visibility= View.GONE
+                                holder.listBinding!!.add.visibility= View.GONE
+                                holder.listBinding!!.availableLinear.visibility= View.VISIBLE
                                 val time =
                                     BaseUtils.getFormattedDate(list[position].available_from_time.toString(),"HH:mm:ss","hh:mm aa") + " - " +
                                             BaseUtils.getFormattedDate(list[position].available_to_time.toString(),"HH:mm:ss","hh:mm aa")
-                                holder.binding2!!.time.text = time
+                                holder.listBinding!!.time.text = time
                             }else if (BaseUtils.nullCheckerInt(list[position].display)==0){
                                 if (BaseUtils.nullCheckerInt(list[position].enquiry)==1){
-                                    holder.binding2!!.addRemoveLinear.visibility= View.GONE
-                                    holder.binding2!!.availableLinear.visibility= View.GONE
-                                    holder.binding2!!.add.visibility= View.VISIBLE
-                                    holder.binding2!!.add.text=context.getString(R.string.enquiry)
-                                    holder.binding2!!.add.setOnClickListener {
+                                    holder.listBinding!!.addRemoveLinear.visibility= View.GONE
+                                    holder.listBinding!!.availableLinear.visibility= View.GONE
+                                    holder.listBinding!!.add.visibility= View.VISIBLE
+                                    holder.listBinding!!.add.text=context.getString(R.string.enquiry)
+                                    holder.listBinding!!.add.setOnClickListener {
                                         DialogUtils.showEnquiryDialog(list[position].id!!, dashBoardActivity,context,object : DialogCallBack {
                                             override fun onPositiveClick(value: String) {
-                                                UiUtils.showSnack(holder.binding2!!.root,value)
+                                                UiUtils.showSnack(holder.listBinding!!.root,value)
                                             }
 
                                             override fun onNegativeClick() {
@@ -355,65 +355,65 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                         })
                                     }
                                 }else if (BaseUtils.nullCheckerInt(list[position].enquiry)==0){
-                                    holder.binding2!!.addRemoveLinear.visibility= View.GONE
-                                    holder.binding2!!.availableLinear.visibility= View.GONE
-                                    holder.binding2!!.add.visibility= View.VISIBLE
-                                    holder.binding2!!.add.text=context.getString(R.string.add)
+                                    holder.listBinding!!.addRemoveLinear.visibility= View.GONE
+                                    holder.listBinding!!.availableLinear.visibility= View.GONE
+                                    holder.listBinding!!.add.visibility= View.VISIBLE
+                                    holder.listBinding!!.add.text=context.getString(R.string.add)
                                     val stockOption = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.stock_option)
                                     val maxQuantity = BaseUtils.nullCheckerInt(sharedHelper.shopWebData.profile.max_quantity)
-                                    holder.binding2!!.add.setOnClickListener {
+                                    holder.listBinding!!.add.setOnClickListener {
                                         when (stockOption) {
                                             0 -> {
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt()>=maxQuantity&& maxQuantity != 0) {
-                                                    UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
+                                                if (holder.listBinding!!.qtyPm.text.toString().toInt()>=maxQuantity&& maxQuantity != 0) {
+                                                    UiUtils.showSnack(holder.listBinding!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
-                                                    addClickStart(holder.binding2!!,position)
+                                                    addClickStart(holder.listBinding!!,position)
                                                 }
                                             }
                                             1 -> {
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt() > maxQuantity && maxQuantity != 0) {
-                                                    UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
+                                                if (holder.listBinding!!.qtyPm.text.toString().toInt() > maxQuantity && maxQuantity != 0) {
+                                                    UiUtils.showSnack(holder.listBinding!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
-                                                    if ((maxQuantity != 0 && maxQuantity <= holder.binding2!!.qtyPm.text.toString().toInt())||
-                                                        holder.binding2!!.qtyPm.text.toString().toInt()>=list[position].quantities!![list[position].sqtyindex!!].stock.toString().toInt()) {
-                                                        UiUtils.showSnack(holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                    if ((maxQuantity != 0 && maxQuantity <= holder.listBinding!!.qtyPm.text.toString().toInt())||
+                                                        holder.listBinding!!.qtyPm.text.toString().toInt()>=list[position].quantities!![list[position].sqtyindex!!].stock.toString().toInt()) {
+                                                        UiUtils.showSnack(holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
                                                     }else{
-                                                        Log.e("add",holder.binding2!!.qtyPm.text.toString().toInt().toString())
+                                                        Log.e("add",holder.listBinding!!.qtyPm.text.toString().toInt().toString())
 
-                                                        addClickStart(holder.binding2!!,position)
+                                                        addClickStart(holder.listBinding!!,position)
                                                     }
                                                 }
                                             }
                                         }
                                     }
-                                    holder.binding2!!.plus.setOnClickListener {
+                                    holder.listBinding!!.plus.setOnClickListener {
                                         when (stockOption) {
                                             0 -> {
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt()>=maxQuantity&& maxQuantity != 0) {
-                                                    UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
+                                                if (holder.listBinding!!.qtyPm.text.toString().toInt()>=maxQuantity&& maxQuantity != 0) {
+                                                    UiUtils.showSnack(holder.listBinding!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
-                                                    plusClickStart(holder.binding2!!,position)
+                                                    plusClickStart(holder.listBinding!!,position)
                                                 }
                                             }
                                             1 -> {
-                                                if (holder.binding2!!.qtyPm.text.toString().toInt() > maxQuantity && maxQuantity != 0) {
-                                                    UiUtils.showSnack(holder.binding2!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
+                                                if (holder.listBinding!!.qtyPm.text.toString().toInt() > maxQuantity && maxQuantity != 0) {
+                                                    UiUtils.showSnack(holder.listBinding!!.root, context.getString(R.string.sorry_you_cannot_add_more_quantity))
                                                 } else {
-                                                    if ((maxQuantity != 0 && maxQuantity <= holder.binding2!!.qtyPm.text.toString().toInt())||
-                                                        holder.binding2!!.qtyPm.text.toString().toInt()>=list[position].quantities!![list[position].sqtyindex!!].stock.toString().toInt()) {
-                                                        UiUtils.showSnack(holder.binding2!!.root, sharedHelper.shopWebData.outofstock_message!!)
+                                                    if ((maxQuantity != 0 && maxQuantity <= holder.listBinding!!.qtyPm.text.toString().toInt())||
+                                                        holder.listBinding!!.qtyPm.text.toString().toInt()>=list[position].quantities!![list[position].sqtyindex!!].stock.toString().toInt()) {
+                                                        UiUtils.showSnack(holder.listBinding!!.root, sharedHelper.shopWebData.outofstock_message!!)
                                                     }else{
-                                                        plusClickStart(holder.binding2!!,position)
+                                                        plusClickStart(holder.listBinding!!,position)
                                                     }
                                                 }
                                             }
                                         }
                                     }
-                                    holder.binding2!!.minus.setOnClickListener {
-                                        if (holder.binding2!!.qtyPm.text.toString().toInt() == 1) {
-                                            minusClickStart(holder.binding2!!,position,true)
-                                        } else if (holder.binding2!!.qtyPm.text.toString().toInt() > 0) {
-                                            minusClickStart(holder.binding2!!,position,false)
+                                    holder.listBinding!!.minus.setOnClickListener {
+                                        if (holder.listBinding!!.qtyPm.text.toString().toInt() == 1) {
+                                            minusClickStart(holder.listBinding!!,position,true)
+                                        } else if (holder.listBinding!!.qtyPm.text.toString().toInt() > 0) {
+                                            minusClickStart(holder.listBinding!!,position,false)
                                         }
                                     }
                                 }
@@ -424,40 +424,40 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                 // Runs after every cart listener has been attached, because setOnClickListener
                 // makes views clickable again. outOffStock inside qtyLoad then has the final say
                 // on which controls respond.
-                qtyLoad(holder.binding2!!,position)
+                qtyLoad(holder.listBinding!!,position)
                 // The footer shows only on the last row, when the list has more than 5 items and
                 // isscroolcomplete has been set. With 6 items that is position 5.
                 if (list.size==position+1&&list.size>5&&isscroolcomplete){
-                    holder.binding2!!.thatsAll.visibility=View.VISIBLE
+                    holder.listBinding!!.thatsAll.visibility=View.VISIBLE
                 }else{
-                    holder.binding2!!.thatsAll.visibility=View.GONE
+                    holder.listBinding!!.thatsAll.visibility=View.GONE
                 }
             }
             else -> {
-                holder.binding1!!.text.text=list[position].name
-                UiUtils.textViewBgTint(holder.binding1!!.offer,SharedHelper(context).primaryColor,null)
+                holder.cardBinding!!.text.text=list[position].name
+                UiUtils.textViewBgTint(holder.cardBinding!!.offer,SharedHelper(context).primaryColor,null)
                 if (list[position].files!!.isNotEmpty()){
-                    UiUtils.loadImageWithCenterCrop(holder.binding1!!.imageViewbanner,list[position].files!![0])
+                    UiUtils.loadImageWithCenterCrop(holder.cardBinding!!.imageViewbanner,list[position].files!![0])
                 }else{
-                    UiUtils.loadDefaultImage(holder.binding1!!.imageViewbanner)
+                    UiUtils.loadDefaultImage(holder.cardBinding!!.imageViewbanner)
                 }
                 if (UiUtils.formattedValues(list[position].savedpercentage)!="0.00"){
-                    holder.binding1!!.offer.visibility= View.VISIBLE
-                    holder.binding1!!.offer.text=list[position].savedpercentage.toString() +"% "+context.getString(R.string.off)
+                    holder.cardBinding!!.offer.visibility= View.VISIBLE
+                    holder.cardBinding!!.offer.text=list[position].savedpercentage.toString() +"% "+context.getString(R.string.off)
                 }else{
-                    holder.binding1!!.offer.visibility= View.GONE
+                    holder.cardBinding!!.offer.visibility= View.GONE
                 }
-                holder.binding1!!.root.setOnClickListener {
+                holder.cardBinding!!.root.setOnClickListener {
                     val bundle = Bundle()
                     bundle.putSerializable("key",list[position])
                     dashBoardActivity.addFragment(ProductViewFragment() , bundle, -1, -1)
                 }
                 if (list[position].quantities!!.size==0){
-                    outOffStock(holder.binding1,null,true,false)
+                    outOffStock(holder.cardBinding,null,true,false)
                 }else if (BaseUtils.nullCheckerInt(list[position].stock_available)==0){
-                    outOffStock(holder.binding1,null,true,true)
+                    outOffStock(holder.cardBinding,null,true,true)
                 }else{
-                    outOffStock(holder.binding1,null,false,true)
+                    outOffStock(holder.cardBinding,null,false,true)
                 }
             }
         }
@@ -588,52 +588,52 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
      * can still be opened. On the list card the cart controls and quantity are disabled whenever
      * value is true, whatever isqty is.
      */
-    private fun outOffStock(binding: CardProducts1Binding?, binding2: CardListproductsBinding?, value: Boolean, isqty: Boolean) {
+    private fun outOffStock(cardBinding: CardProducts1Binding?, listBinding: CardListproductsBinding?, value: Boolean, isqty: Boolean) {
         if (value) {
-            if (binding!=null) {
-                binding.root.isClickable = isqty
-                binding.imageViewbanner.alpha = .5f
-                binding.offer.alpha = .5f
-                UiUtils.textViewTextColor(binding.oos,SharedHelper(context).primaryColor,null)
-                binding.oos.text = sharedHelper.shopWebData.outofstock_message
-                binding.oos.visibility = View.VISIBLE
-            }else if (binding2!=null){
-                binding2.root.isClickable = isqty
-                binding2.imageViewbanner.isClickable = isqty
-                binding2.text.isClickable = isqty
-                binding2.add.isClickable = false
-                binding2.plus.isClickable = false
-                binding2.minus.isClickable = false
-                binding2.qty.isClickable = false
-                binding2.linear2.alpha = .5f
-                binding2.imageViewbanner.alpha = .5f
-                binding2.offer.alpha = .5f
-                UiUtils.textViewTextColor(binding2.oos,SharedHelper(context).primaryColor,null)
-                binding2.oos.text = sharedHelper.shopWebData.outofstock_message
-                binding2.oos.visibility = View.VISIBLE
+            if (cardBinding!=null) {
+                cardBinding.root.isClickable = isqty
+                cardBinding.imageViewbanner.alpha = .5f
+                cardBinding.offer.alpha = .5f
+                UiUtils.textViewTextColor(cardBinding.oos,SharedHelper(context).primaryColor,null)
+                cardBinding.oos.text = sharedHelper.shopWebData.outofstock_message
+                cardBinding.oos.visibility = View.VISIBLE
+            }else if (listBinding!=null){
+                listBinding.root.isClickable = isqty
+                listBinding.imageViewbanner.isClickable = isqty
+                listBinding.text.isClickable = isqty
+                listBinding.add.isClickable = false
+                listBinding.plus.isClickable = false
+                listBinding.minus.isClickable = false
+                listBinding.qty.isClickable = false
+                listBinding.linear2.alpha = .5f
+                listBinding.imageViewbanner.alpha = .5f
+                listBinding.offer.alpha = .5f
+                UiUtils.textViewTextColor(listBinding.oos,SharedHelper(context).primaryColor,null)
+                listBinding.oos.text = sharedHelper.shopWebData.outofstock_message
+                listBinding.oos.visibility = View.VISIBLE
             }
         } else {
-            if (binding!=null) {
-                binding.root.isClickable = isqty
-                binding.imageViewbanner.alpha = 1f
-                binding.offer.alpha = 1f
-                UiUtils.textViewTextColor(binding.oos,SharedHelper(context).primaryColor,null)
-                binding.oos.text = sharedHelper.shopWebData.outofstock_message
-                binding.oos.visibility = View.GONE
-            }else if (binding2!=null){
-                binding2.root.isClickable = isqty
-                binding2.imageViewbanner.isClickable = isqty
-                binding2.text.isClickable = isqty
-                binding2.add.isClickable = true
-                binding2.plus.isClickable = true
-                binding2.minus.isClickable = true
-                binding2.qty.isClickable = true
-                binding2.linear2.alpha = 1f
-                binding2.imageViewbanner.alpha = 1f
-                binding2.offer.alpha = 1f
-                UiUtils.textViewTextColor(binding2.oos,SharedHelper(context).primaryColor,null)
-                binding2.oos.text = sharedHelper.shopWebData.outofstock_message
-                binding2.oos.visibility = View.GONE
+            if (cardBinding!=null) {
+                cardBinding.root.isClickable = isqty
+                cardBinding.imageViewbanner.alpha = 1f
+                cardBinding.offer.alpha = 1f
+                UiUtils.textViewTextColor(cardBinding.oos,SharedHelper(context).primaryColor,null)
+                cardBinding.oos.text = sharedHelper.shopWebData.outofstock_message
+                cardBinding.oos.visibility = View.GONE
+            }else if (listBinding!=null){
+                listBinding.root.isClickable = isqty
+                listBinding.imageViewbanner.isClickable = isqty
+                listBinding.text.isClickable = isqty
+                listBinding.add.isClickable = true
+                listBinding.plus.isClickable = true
+                listBinding.minus.isClickable = true
+                listBinding.qty.isClickable = true
+                listBinding.linear2.alpha = 1f
+                listBinding.imageViewbanner.alpha = 1f
+                listBinding.offer.alpha = 1f
+                UiUtils.textViewTextColor(listBinding.oos,SharedHelper(context).primaryColor,null)
+                listBinding.oos.text = sharedHelper.shopWebData.outofstock_message
+                listBinding.oos.visibility = View.GONE
             }
         }
     }
