@@ -30,7 +30,7 @@ import com.calvato.evvaniya.utils.UiUtils
  * Lists cart rows grouped by category. Any of the three fragments may be null. Only the one
  * currently added to the activity is refreshed after a cart change.
  */
-class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: BasketFragment?, private var fragment2: QuickOrderFragment?, private var fragment3: SuccessFragment?,var context : Context, var list: ArrayList<Order>?) : RecyclerView.Adapter<CartlistAdapter.ViewHolder>() {
+class CartlistAdapter(var activity: DashBoardActivity,private var basketHost: BasketFragment?, private var quickOrderHost: QuickOrderFragment?, private var successHost: SuccessFragment?,var context : Context, var list: ArrayList<Order>?) : RecyclerView.Adapter<CartlistAdapter.ViewHolder>() {
 
     lateinit var sharedHelper : SharedHelper
     private lateinit var basketFragment : BasketFragment
@@ -49,9 +49,9 @@ class CartlistAdapter(var activity: DashBoardActivity,private var fragment1: Bas
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         sharedHelper = SharedHelper(context)
-        basketFragment = fragment1 ?: BasketFragment()
-        quickOrderFragment = fragment2 ?: QuickOrderFragment()
-        successFragment = fragment3 ?: SuccessFragment()
+        basketFragment = basketHost ?: BasketFragment()
+        quickOrderFragment = quickOrderHost ?: QuickOrderFragment()
+        successFragment = successHost ?: SuccessFragment()
         dashBoardActivity = activity
         viewModel = ViewModelProvider(dashBoardActivity)[ViewModel::class.java]
         return ViewHolder(LayoutInflater.from(context).inflate(R.layout.card_cartlist,parent,false))

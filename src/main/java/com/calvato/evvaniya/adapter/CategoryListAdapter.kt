@@ -30,8 +30,8 @@ import com.calvato.evvaniya.utils.UiUtils
 class CategoryListAdapter(
     var activity: DashBoardActivity,
     var view: Int,
-    private val fragment1: HomeFragment?,
-    private val fragment2: CategoryListFragment?,
+    private val homeHost: HomeFragment?,
+    private val categoryListHost: CategoryListFragment?,
     var context: Context,
     var list: ArrayList<CategoryList>)
     :
@@ -44,7 +44,7 @@ class CategoryListAdapter(
     private lateinit var categoryListFragment: CategoryListFragment
     /**
      * Read only in the layout listeners for view 2 and 5. With more than three items those
-     * listeners need fragment1 to be non-null; otherwise this lateinit stays unset and throws when
+     * listeners need homeHost to be non-null; otherwise this lateinit stays unset and throws when
      * read.
      */
     private lateinit var homeFragment: HomeFragment
@@ -53,11 +53,11 @@ class CategoryListAdapter(
         dashBoardActivity=activity
         // Both fragments are optional, so each lateinit is assigned only when its argument is
         // present.
-        if(fragment1!=null){
-            homeFragment=fragment1
+        if(homeHost!=null){
+            homeFragment=homeHost
         }
-        if(fragment2!=null){
-            categoryListFragment=fragment2
+        if(categoryListHost!=null){
+            categoryListFragment=categoryListHost
         }
 
         // viewType always equals view (see getItemViewType), so the holder type matches the

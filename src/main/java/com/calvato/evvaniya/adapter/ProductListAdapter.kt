@@ -35,9 +35,9 @@ import com.calvato.evvaniya.utils.UiUtils
  * else for a plain card. issearch skips the middle banners and sends clicks to the search
  * fragment.
  */
-class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private val fragment1: HomeFragment?,
-                         private val fragment2: ProductListFragment?,
-                         private val fragment3: SearchFragment?, var context: Context, var list: ArrayList<Products>
+class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private val homeHost: HomeFragment?,
+                         private val productListHost: ProductListFragment?,
+                         private val searchHost: SearchFragment?, var context: Context, var list: ArrayList<Products>
 , private val issearch: Boolean) : RecyclerView.Adapter<ProductListAdapter.ViewHolder>() {
     lateinit var sharedHelper: SharedHelper
     lateinit var productListFragment: ProductListFragment
@@ -93,14 +93,14 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         sharedHelper= SharedHelper(context)
         dashBoardActivity=activity
-        if (fragment1!=null){
-            homeFragment=fragment1
+        if (homeHost!=null){
+            homeFragment=homeHost
         }
-        if (fragment2!=null){
-            productListFragment=fragment2
+        if (productListHost!=null){
+            productListFragment=productListHost
         }
-        if (fragment3!=null){
-            searchFragment=fragment3
+        if (searchHost!=null){
+            searchFragment=searchHost
         }
         // The ViewModel is scoped to the activity, and the cart observers below use the activity
         // as their lifecycle owner.
