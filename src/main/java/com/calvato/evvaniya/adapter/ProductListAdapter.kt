@@ -107,20 +107,20 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
         viewModel= ViewModelProvider(dashBoardActivity).get(ViewModel::class.java)
         when(viewType){
             1->{
-                val inflaterdsi = LayoutInflater.from(context!!).inflate(R.layout.card_products1, parent, false)
+                val itemView = LayoutInflater.from(context).inflate(R.layout.card_products1, parent, false)
                 // The minimum height is one third of the parent's measured height, so a 900 px
                 // parent gives 300 px. If the parent has not been measured yet this is 0 and sets
                 // no minimum.
-                inflaterdsi.minimumHeight=parent.measuredHeight/3
-                return ViewHolder(inflaterdsi,1)
+                itemView.minimumHeight=parent.measuredHeight/3
+                return ViewHolder(itemView,1)
             }
             2->{
-                val inflaterdsi = LayoutInflater.from(context!!).inflate(R.layout.card_listproducts, parent, false)
-                return ViewHolder(inflaterdsi,2)
+                val itemView = LayoutInflater.from(context).inflate(R.layout.card_listproducts, parent, false)
+                return ViewHolder(itemView,2)
             }
             else -> {
-                val inflaterdsi = LayoutInflater.from(context!!).inflate(R.layout.card_products1, parent, false)
-                return ViewHolder(inflaterdsi,0)
+                val itemView = LayoutInflater.from(context).inflate(R.layout.card_products1, parent, false)
+                return ViewHolder(itemView,0)
             }
         }
     }
@@ -136,16 +136,16 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                 // width, so 1080 px gives 360 px. New arrivals is checked first. If neither
                 // carousel is visible, the inflated sizes are kept.
                 val params: ViewGroup.LayoutParams = holder.cardBinding!!.lin.layoutParams
-                val params1 = holder.cardBinding!!.imageViewbanner.layoutParams
+                val imageParams = holder.cardBinding!!.imageViewbanner.layoutParams
                 if (homeFragment.binding.newarrivalLinear.visibility==View.VISIBLE){
                     params.width=homeFragment.binding.newarrivals.width / 3
-                    params1.height=homeFragment.binding.newarrivals.width / 3
+                    imageParams.height=homeFragment.binding.newarrivals.width / 3
                 }else if (homeFragment.binding.bestsellerLinear.visibility==View.VISIBLE){
                     params.width=homeFragment.binding.bestseller.width / 3
-                    params1.height=homeFragment.binding.bestseller.width / 3
+                    imageParams.height=homeFragment.binding.bestseller.width / 3
                 }
                 holder.cardBinding!!.lin.layoutParams = params
-                holder.cardBinding!!.imageViewbanner.layoutParams = params1
+                holder.cardBinding!!.imageViewbanner.layoutParams = imageParams
                 holder.cardBinding!!.text.text=list[position].name
                 UiUtils.textViewBgTint(holder.cardBinding!!.offer,SharedHelper(context).primaryColor,null)
                 if (list[position].files!!.isNotEmpty()){
@@ -218,34 +218,34 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                 holder.listBinding!!.text.setOnClickListener {
                     movePage(position)
                 }
-                for (d in list[position].quantities!!) {
-                    if (d.id==list[position].sqtyid){
-                        holder.listBinding!!.qty.text=d.quantity+" "+d.product_unit!!.name
+                for (option in list[position].quantities!!) {
+                    if (option.id==list[position].sqtyid){
+                        holder.listBinding!!.qty.text=option.quantity+" "+option.product_unit!!.name
                         // An offer price of "0.00" means no offer, and only the amount is shown.
                         // Otherwise the offer price is shown in black and the original amount in
                         // red with a strike-through drawable.
-                        if (UiUtils.formattedValues(d.offer_price)=="0.00"){
+                        if (UiUtils.formattedValues(option.offer_price)=="0.00"){
                             holder.listBinding!!.price1.visibility= View.VISIBLE
                             holder.listBinding!!.price2.visibility= View.GONE
-                            holder.listBinding!!.price1.text=Constants.Common.CURRENCY+d.amount
+                            holder.listBinding!!.price1.text=Constants.Common.CURRENCY+option.amount
                             holder.listBinding!!.price1.setTextColor(context.resources.getColor(R.color.black,null))
                         }else{
                             holder.listBinding!!.price1.visibility= View.VISIBLE
                             holder.listBinding!!.price2.visibility= View.VISIBLE
-                            holder.listBinding!!.price1.text=Constants.Common.CURRENCY+d.offer_price
+                            holder.listBinding!!.price1.text=Constants.Common.CURRENCY+option.offer_price
                             holder.listBinding!!.price1.setTextColor(context.resources.getColor(R.color.black,null))
-                            holder.listBinding!!.price2.text=Constants.Common.CURRENCY+d.amount
+                            holder.listBinding!!.price2.text=Constants.Common.CURRENCY+option.amount
                             holder.listBinding!!.price2.setTextColor(context.resources.getColor(R.color.red,null))
                             holder.listBinding!!.price2.background = AppCompatResources.getDrawable(context,R.drawable.line_strike)
                         }
                         // A product in the cart shows the stepper with its quantity. display == 1
                         // replaces it with the availability window. With display == 0, enquiry ==
                         // 1 shows an enquiry button instead.
-                        if (d.iscart==true) {
+                        if (option.iscart==true) {
                             holder.listBinding!!.availableLinear.visibility= View.GONE
                             holder.listBinding!!.add.visibility= View.GONE
                             holder.listBinding!!.addRemoveLinear.visibility= View.VISIBLE
-                            holder.listBinding!!.qtyPm.text = d.qty.toString()
+                            holder.listBinding!!.qtyPm.text = option.qty.toString()
                             if (BaseUtils.nullCheckerInt(list[position].display) == 1) {
                                 holder.listBinding!!.addRemoveLinear.visibility= View.GONE
                                 holder.listBinding!!.add.visibility= View.GONE
@@ -664,8 +664,8 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                 // kept in cartIdTemp.
                                 sharedHelper.cartIdTemp=response.addcart_data!!.cart_id.toString()
                             }
-                            for ((i,d) in list[position].quantities!!.withIndex()) {
-                                if (d.id==list[position].sqtyid) {
+                            for ((i,option) in list[position].quantities!!.withIndex()) {
+                                if (option.id==list[position].sqtyid) {
                                     list[position].quantities!![i].iscart = true
                                     // The new quantity is read from qtyPm before
                                     // notifyItemChanged, because the rebind rewrites qtyPm from
@@ -699,8 +699,8 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                             if (!sharedHelper.loggedIn){
                                 sharedHelper.cartIdTemp=response.addcart_data!!.cart_id.toString()
                             }
-                            for ((i,d) in list[position].quantities!!.withIndex()) {
-                                if (d.id==list[position].sqtyid) {
+                            for ((i,option) in list[position].quantities!!.withIndex()) {
+                                if (option.id==list[position].sqtyid) {
                                     list[position].quantities!![i].iscart = true
                                     list[position].quantities!![i].qty=binding.qtyPm.text.toString().toInt()+1
                                     // Unlike add, plus and minus record the product id as cartid.
@@ -734,8 +734,8 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                 sharedHelper.cartIdTemp=response.addcart_data!!.cart_id.toString()
                             }
                             if (isdelete){
-                                for ((i,d) in list[position].quantities!!.withIndex()) {
-                                    if (d.id==list[position].sqtyid) {
+                                for ((i,option) in list[position].quantities!!.withIndex()) {
+                                    if (option.id==list[position].sqtyid) {
                                         list[position].quantities!![i].iscart = false
                                         list[position].quantities!![i].qty=binding.qtyPm.text.toString().toInt()-1
                                         list[position].quantities!![i].cartid=0
@@ -744,8 +744,8 @@ class ProductListAdapter(var activity:DashBoardActivity, var view:Int,private va
                                 notifyItemChanged(position)
                                 dashBoardActivity.getCart()
                             }else{
-                                for ((i,d) in list[position].quantities!!.withIndex()) {
-                                    if (d.id==list[position].sqtyid) {
+                                for ((i,option) in list[position].quantities!!.withIndex()) {
+                                    if (option.id==list[position].sqtyid) {
                                         list[position].quantities!![i].iscart = true
                                         list[position].quantities!![i].qty=binding.qtyPm.text.toString().toInt()-1
                                         list[position].quantities!![i].cartid=list[position].id!!
