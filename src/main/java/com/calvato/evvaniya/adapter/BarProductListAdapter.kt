@@ -56,11 +56,11 @@ class BarProductListAdapter(
         // sharedHelper, dashBoardActivity, viewModel and successFragment are assigned here, and
         // again on every holder creation. Bind code and click handlers read them, so they depend
         // on this having run first.
-        sharedHelper = SharedHelper(context!!)
-        dashBoardActivity = activity!!
+        sharedHelper = SharedHelper(context)
+        dashBoardActivity = activity
         // The provider is scoped to the activity, so this adapter gets the same ViewModel instance
         // as anything else that asks the same activity for this class.
-        viewModel = ViewModelProvider(dashBoardActivity!!).get(ViewModel::class.java)
+        viewModel = ViewModelProvider(dashBoardActivity).get(ViewModel::class.java)
         // Without a fragment, a new SuccessFragment instance is used so that the getCart calls
         // below still have a receiver.
         successFragment = fragment ?: SuccessFragment()
@@ -165,17 +165,17 @@ class BarProductListAdapter(
         }
         // Only the quantity whose id equals sqtyid drives the unit, price and cart controls. If
         // none matches, none of the views below are set for this row.
-        for (i in list!!.get(position).quantities!!) {
-            if (i.id == list!!.get(position).sqtyid) {
+        for (option in list!!.get(position).quantities!!) {
+            if (option.id == list!!.get(position).sqtyid) {
                 holder.listBinding!!.qty.text =
-                    i.quantity + " " + i.product_unit!!.name
+                    option.quantity + " " + option.product_unit!!.name
                 // With no offer, only price1 shows, holding the amount. With an offer of 150 on an
                 // amount of 200, price1 shows CURRENCY+"150" in black and price2 shows
                 // CURRENCY+"200" in red over the strike drawable.
-                if (UiUtils.formattedValues(i.offer_price) == "0.00") {
+                if (UiUtils.formattedValues(option.offer_price) == "0.00") {
                     holder.listBinding!!.price1.visibility = View.VISIBLE
                     holder.listBinding!!.price2.visibility = View.GONE
-                    holder.listBinding!!.price1.text = Constants.Common.CURRENCY + i.amount
+                    holder.listBinding!!.price1.text = Constants.Common.CURRENCY + option.amount
                     holder.listBinding!!.price1.setTextColor(
                         context.resources.getColor(
                             R.color.black,
@@ -186,7 +186,7 @@ class BarProductListAdapter(
                     holder.listBinding!!.price1.visibility = View.VISIBLE
                     holder.listBinding!!.price2.visibility = View.VISIBLE
                     holder.listBinding!!.price1.text =
-                        Constants.Common.CURRENCY + i.offer_price
+                        Constants.Common.CURRENCY + option.offer_price
                     holder.listBinding!!.price1.setTextColor(
                         context.resources.getColor(
                             R.color.black,
@@ -194,7 +194,7 @@ class BarProductListAdapter(
                         )
                     )
                     holder.listBinding!!.price2.text =
-                        Constants.Common.CURRENCY + i.amount
+                        Constants.Common.CURRENCY + option.amount
                     holder.listBinding!!.price2.setTextColor(
                         context.resources.getColor(
                             R.color.red,
@@ -206,11 +206,11 @@ class BarProductListAdapter(
                     )
                 }
                 // iscart is compared with == true, so a null value is treated as not in the cart.
-                if (i.iscart == true) {
+                if (option.iscart == true) {
                     holder.listBinding!!.availableLinear.visibility = View.GONE
                     holder.listBinding!!.add.visibility = View.GONE
                     holder.listBinding!!.addRemoveLinear.visibility = View.VISIBLE
-                    holder.listBinding!!.qtyPm.text = i.qty.toString()
+                    holder.listBinding!!.qtyPm.text = option.qty.toString()
                     // display 1 shows the availability window instead of cart controls, even for
                     // an item already in the cart. Values other than 0 and 1 leave the controls as
                     // set just above.
@@ -479,7 +479,7 @@ class BarProductListAdapter(
             binding.qtyPm.text.toString().toInt() + 1,
             list!!.get(position).sqtyid,
             list!!.get(position).id
-        )?.observe(dashBoardActivity!!, {
+        )?.observe(dashBoardActivity, {
             // The button is restored with the add label on every response, including null and
             // error responses.
             UiUtils.txtBtnLoadingEnd(binding.add, context.getString(R.string.add))
@@ -497,13 +497,13 @@ class BarProductListAdapter(
                             )
                         }
                         // Only when not logged in is the returned cart_id stored in cartIdTemp.
-                        if (!sharedHelper!!.getLoggedIn()) {
-                            sharedHelper!!.cartIdTemp = it.addcart_data!!.cart_id.toString()
+                        if (!sharedHelper.getLoggedIn()) {
+                            sharedHelper.cartIdTemp = it.addcart_data!!.cart_id.toString()
                         }
                         // The local list is updated to match the request: the selected quantity
                         // becomes in-cart with qty set to shown + 1. This path sets cartid to 0.
-                        for ((i, j) in (list!!.get(position).quantities!!).withIndex()) {
-                            if (j.id == list!!.get(position).sqtyid) {
+                        for ((i, option) in (list!!.get(position).quantities!!).withIndex()) {
+                            if (option.id == list!!.get(position).sqtyid) {
                                 list!!.get(position).quantities!![i].iscart = true
                                 list!!.get(position).quantities!![i].qty =
                                     binding.qtyPm.text.toString().toInt() + 1
@@ -513,9 +513,9 @@ class BarProductListAdapter(
                         // Rebinding from the updated list is what makes qtyPm show the new count,
                         // because qtyPm itself is not changed here. The activity and fragment
                         // carts are then refreshed.
-                        notifyItemChanged(position!!)
+                        notifyItemChanged(position)
                         dashBoardActivity.getCart()
-                        successFragment!!.getCart(true, false, false, false)
+                        successFragment.getCart(true, false, false, false)
                     }
                 }
             }
@@ -537,7 +537,7 @@ class BarProductListAdapter(
             binding.qtyPm.text.toString().toInt() + 1,
             list!!.get(position).sqtyid,
             list!!.get(position).id
-        )?.observe(dashBoardActivity!!, {
+        )?.observe(dashBoardActivity, {
             // The plus icon is restored on every response.
             UiUtils.imgBtnLoadingEnd(binding.plus, R.drawable.ic_baseline_add_24)
             if (it != null) {
@@ -546,11 +546,11 @@ class BarProductListAdapter(
                         UiUtils.showSnack(binding.root, it.message!!)
                     } else {
                         // Only when not logged in is the returned cart_id stored in cartIdTemp.
-                        if (!sharedHelper!!.getLoggedIn()) {
-                            sharedHelper!!.cartIdTemp = it.addcart_data!!.cart_id.toString()
+                        if (!sharedHelper.getLoggedIn()) {
+                            sharedHelper.cartIdTemp = it.addcart_data!!.cart_id.toString()
                         }
-                        for ((i, j) in (list!!.get(position).quantities!!).withIndex()) {
-                            if (j.id == list!!.get(position).sqtyid) {
+                        for ((i, option) in (list!!.get(position).quantities!!).withIndex()) {
+                            if (option.id == list!!.get(position).sqtyid) {
                                 list!!.get(position).quantities!![i].iscart = true
                                 list!!.get(position).quantities!![i].qty =
                                     binding.qtyPm.text.toString().toInt() + 1
@@ -580,7 +580,7 @@ class BarProductListAdapter(
             binding.qtyPm.text.toString().toInt() - 1,
             list!!.get(position).sqtyid,
             list!!.get(position).id
-        )?.observe(dashBoardActivity!!, {
+        )?.observe(dashBoardActivity, {
             // The minus icon is restored on every response.
             UiUtils.imgBtnLoadingEnd(binding.minus, R.drawable.ic_baseline_remove_24)
             if (it != null) {
@@ -588,19 +588,19 @@ class BarProductListAdapter(
                     if (it.error!!) {
                         UiUtils.showSnack(binding.root, it.message!!)
                     } else {
-                        if (!sharedHelper!!.getLoggedIn()) {
+                        if (!sharedHelper.getLoggedIn()) {
                             // When the new quantity is 0, cartIdTemp is left unchanged. Otherwise
                             // it takes the returned cart_id.
                             if (binding.qtyPm.text.toString().toInt() - 1 == 0) {
                             } else {
-                                sharedHelper!!.cartIdTemp = it.addcart_data!!.cart_id.toString()
+                                sharedHelper.cartIdTemp = it.addcart_data!!.cart_id.toString()
                             }
                         }
                         // On removal the selected quantity becomes not-in-cart with qty 0 and
                         // cartid 0, so the rebind shows the add button again.
                         if (isdelete) {
-                            for ((i, j) in (list!!.get(position).quantities!!).withIndex()) {
-                                if (j.id == list!!.get(position).sqtyid) {
+                            for ((i, option) in (list!!.get(position).quantities!!).withIndex()) {
+                                if (option.id == list!!.get(position).sqtyid) {
                                     list!!.get(position).quantities!![i].iscart = false
                                     list!!.get(position).quantities!![i].qty =
                                         binding.qtyPm.text.toString().toInt() - 1
@@ -614,8 +614,8 @@ class BarProductListAdapter(
                         } else {
                             // On a decrement the item stays in the cart with qty set to shown − 1,
                             // and cartid is set to the product id as in plusClickStart.
-                            for ((i, j) in (list!!.get(position).quantities!!).withIndex()) {
-                                if (j.id == list!!.get(position).sqtyid) {
+                            for ((i, option) in (list!!.get(position).quantities!!).withIndex()) {
+                                if (option.id == list!!.get(position).sqtyid) {
                                     list!!.get(position).quantities!![i].iscart = true
                                     list!!.get(position).quantities!![i].qty =
                                         binding.qtyPm.text.toString().toInt() - 1
