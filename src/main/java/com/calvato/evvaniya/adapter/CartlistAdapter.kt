@@ -184,7 +184,7 @@ class CartlistAdapter(var activity: DashBoardActivity,private var basketHost: Ba
 
         UiUtils.imgBtnLoadingEnd(binding.plus)
         // The absolute new quantity, not a delta, is sent to addToCart.
-        val qty = (binding.qty.text.toString().toInt().plus(1))
+        val qty = binding.qty.text.toString().toInt().plus(1)
         val quantityId =list!![position].quantities!!.id
         val productId = list!![position].product_id!!
 
@@ -226,14 +226,14 @@ class CartlistAdapter(var activity: DashBoardActivity,private var basketHost: Ba
     /**
      * Restores the add icon once the request has answered, whether it failed or succeeded.
      */
-    private fun plusClickEnd(binding: MaterialButton){
-        UiUtils.imgBtnLoadingEnd(binding,R.drawable.ic_baseline_add_24)
+    private fun plusClickEnd(button: MaterialButton){
+        UiUtils.imgBtnLoadingEnd(button,R.drawable.ic_baseline_add_24)
     }
 
     private fun minusClickStart(binding: CardCartlistBinding,position: Int,isdelete : Boolean){
 
         UiUtils.imgBtnLoadingEnd(binding.minus)
-        val qty = (binding.qty.text.toString().toInt().minus(1))
+        val qty = binding.qty.text.toString().toInt().minus(1)
         val quantityId =list!![position].quantities!!.id
         val productId = list!![position].product_id!!
         viewModel.addToCart(context,qty,quantityId,productId).observe(dashBoardActivity){
@@ -254,9 +254,9 @@ class CartlistAdapter(var activity: DashBoardActivity,private var basketHost: Ba
                             // reads the removed row's category.
                             val category = list!![position].product!!.category!!.name
                             val count = list!![position].product!!.category!!.ccount!!
-                            for (i in list!!){
-                                if (i.product!!.category!!.name == category){
-                                    i.product!!.category!!.ccount=count-1
+                            for (row in list!!){
+                                if (row.product!!.category!!.name == category){
+                                    row.product!!.category!!.ccount=count-1
                                 }
                             }
                             list!!.removeAt(position)
@@ -298,8 +298,8 @@ class CartlistAdapter(var activity: DashBoardActivity,private var basketHost: Ba
     /**
      * Restores the remove icon after the request answers.
      */
-    private fun minusClickEnd(binding: MaterialButton){
-        UiUtils.imgBtnLoadingEnd(binding,R.drawable.ic_baseline_remove_24)
+    private fun minusClickEnd(button: MaterialButton){
+        UiUtils.imgBtnLoadingEnd(button,R.drawable.ic_baseline_remove_24)
     }
 
     private fun deleteClick(binding: CardCartlistBinding,position: Int){
@@ -317,9 +317,9 @@ class CartlistAdapter(var activity: DashBoardActivity,private var basketHost: Ba
                         // every matching row before this row is removed.
                         val category = list!![position].product!!.category!!.name
                         val count = list!![position].product!!.category!!.ccount!!
-                        for (i in list!!){
-                            if (i.product!!.category!!.name == category){
-                                i.product!!.category!!.ccount=count-1
+                        for (row in list!!){
+                            if (row.product!!.category!!.name == category){
+                                row.product!!.category!!.ccount=count-1
                             }
                         }
                         list!!.removeAt(position)
