@@ -90,8 +90,8 @@ class ProductQuantityAdapter(
             if (formattedValues(list[position].offer_price) == "0.00") {
                 productViewFragment.binding!!.price1.visibility = View.VISIBLE
                 productViewFragment.binding!!.price2.visibility = View.GONE
-                val currency = CURRENCY + list[position].amount
-                productViewFragment.binding!!.price1.text = currency
+                val price1 = CURRENCY + list[position].amount
+                productViewFragment.binding!!.price1.text = price1
                 UiUtils.textViewTextColor(
                     productViewFragment.binding!!.price1,
                     null,
@@ -162,9 +162,9 @@ class ProductQuantityAdapter(
         // text.
         if (formattedValues(list[position].savedpercentage) != "0.00") {
             holder.binding.offer.visibility = View.VISIBLE
-            val offerForMeasure =
+            val offerText =
                 list[position].savedpercentage.toString() + "% " + context.getString(R.string.off)
-            holder.binding.offer.text = offerForMeasure
+            holder.binding.offer.text = offerText
             if (position == 0) {
                 productViewFragment.binding!!.offerTxt.visibility = View.VISIBLE
                 UiUtils.textViewBgTint(
@@ -172,7 +172,7 @@ class ProductQuantityAdapter(
                     SharedHelper(context).primaryColor,
                     null
                 )
-                productViewFragment.binding!!.offerTxt.text = offerForMeasure
+                productViewFragment.binding!!.offerTxt.text = offerText
             }
         } else {
             holder.binding.offer.visibility = View.GONE
@@ -273,7 +273,7 @@ class ProductQuantityAdapter(
                         }
                     }
                     // A count above 1 sends count-1 and keeps the row in the cart. A count of
-                    // exactly 1 sends 0 with flag true, which removes it. A count of 0 does
+                    // exactly 1 sends 0 with isdelete true, which removes it. A count of 0 does
                     // nothing.
                     holder.binding.minus.setOnClickListener {
                         if (holder.binding.qty.text.toString().toInt() > 0 && holder.binding.qty.text.toString().toInt() != 1
@@ -473,8 +473,8 @@ class ProductQuantityAdapter(
                         } else {
                             sharedHelper!!.cartIdTemp = response.addcart_data!!.cart_id.toString()
                         }
-                        product.quantities!!.forEachIndexed { index, it ->
-                            if (it.id == list[position].id) {
+                        product.quantities!!.forEachIndexed { index, option ->
+                            if (option.id == list[position].id) {
                                 product.quantities!![index].iscart = true
                                 val addedCount = binding.qty.text.toString().toInt() + 1
                                 product.quantities!![index].qty = addedCount
@@ -546,11 +546,11 @@ class ProductQuantityAdapter(
     }
 
     /**
-     * flag true means this call takes the count from 1 to 0. The entry then leaves the cart with
-     * cartid 0, and the rebind shows the add button. flag false keeps it in the cart with cartid
+     * isdelete true means this call takes the count from 1 to 0. The entry then leaves the cart with
+     * cartid 0, and the rebind shows the add button. isdelete false keeps it in the cart with cartid
      * equal to the quantity id.
      */
-    private fun minusClickStart(binding: CardQuantityProductsBinding, position: Int, flag: Boolean) {
+    private fun minusClickStart(binding: CardQuantityProductsBinding, position: Int, isdelete: Boolean) {
         UiUtils.imgBtnLoadingEnd(binding.minus)
         viewModel?.addToCart(
             context,
@@ -574,7 +574,7 @@ class ProductQuantityAdapter(
                                     response.addcart_data!!.cart_id.toString()
                             }
                         }
-                        if (flag) {
+                        if (isdelete) {
                             list[position].iscart = false
                             // qty is the shown count minus 1, taken before rebinding, so it
                             // matches the quantity just sent.
